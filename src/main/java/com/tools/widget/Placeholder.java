@@ -1,0 +1,7 @@
+package com.tools.widget;
+
+/**
+ * An empty package-private class that declares no fields or methods.
+ */
+class Placeholder {
+}

@@ -1,0 +1,38 @@
+package com.zentavex.wk.search.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public class AutoScrollViewPager extends ViewPager {
+	private boolean scrollable = true;
+
+	public AutoScrollViewPager(Context context) {
+		super(context);
+	}
+
+	public AutoScrollViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public boolean isScrollble() {
+		return scrollable;
+	}
+
+	/**
+	 * When scrolling is off, touches are consumed without reaching ViewPager, so the user cannot
+	 * swipe between pages.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent arg0) {
+		if (scrollable)
+			return super.onTouchEvent(arg0);
+		else
+			return true;
+	}
+
+	public void setScrollble(boolean scrollable) {
+		this.scrollable = scrollable;
+	}
+}
