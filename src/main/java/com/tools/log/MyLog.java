@@ -28,4 +28,6 @@ public class MyLog {
 
 	public  static int d(String msg){ return enabled ? Log.d("mylog",msg) : 0; }
 	public  static  int e(String msg){return enabled ? Log.e("mylog",msg) : 0 ;}
+	public  static int debug(String msg){ return d(msg); }
+	public  static int debugObject(Object obj, String msg){ return d(obj, msg); }
 }

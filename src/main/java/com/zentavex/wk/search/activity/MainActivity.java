@@ -12,7 +12,6 @@ import android.widget.ViewFlipper;
 import com.zentavex.wk.search.common.AppConstants;
 import com.zentavex.wk.search.common.BaseActivity;
 import com.zentavex.wk.search.common.BaseApplication;
-import com.zentavex.wk.search.util.ViewFinder;
 import com.tools.log.ViewUtils;
 
 /**
@@ -33,10 +32,10 @@ public class MainActivity extends BaseActivity {
 		// The cast requires the application class to be BaseApplication.
 		app = (BaseApplication) getApplicationContext();
 
-		cameraButton = (TextView) ViewFinder.find(this, R.id.camera_record);
+		cameraButton = (TextView) ViewUtils.find(this, R.id.camera_record);
 		cameraButton.setOnClickListener(new OpenPictureRecordListener(this));
 
-		clickImage = (ImageView) ViewFinder.find(this, R.id.click_img);
+		clickImage = (ImageView) ViewUtils.find(this, R.id.click_img);
 		clickImage.setOnClickListener(new OpenCameraClickListener(this));
 
 		RelativeLayout tipsLayout = (RelativeLayout) ViewUtils.find(this,

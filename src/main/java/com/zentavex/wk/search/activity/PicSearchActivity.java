@@ -111,7 +111,7 @@ public class PicSearchActivity extends BaseActivity {
 		layout.setOnClickListener(new DismissDialogClickListener(this, dialog));
 	}
 
-	private void showSearchFail(String msg) {
+	void showSearchFail(String msg) {
 		progressBar.setVisibility(View.INVISIBLE);
 		clickedIndex = -1;
 		if (msg != null && !"".equals(msg)) {

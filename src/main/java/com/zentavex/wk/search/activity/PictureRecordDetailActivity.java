@@ -54,7 +54,7 @@ public class PictureRecordDetailActivity extends BaseActivity{
 		
 		scrollView = (ScrollView) ViewUtils.find(this, R.id.picture_record_scrollview);
 		picImage = (ImageView) findViewById(R.id.picture_record_detail_iv);
-		String path = com.b.a.b.d.d.FILE.wrap(picPath);
+		String path = com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.FILE.wrap(picPath);
 		ImageLoaderManager.getInstance(PictureRecordDetailActivity.this).getImageLoader().displayImage(path, picImage);
 		
 		listView = (ListViewForScrollView) findViewById(R.id.detail_lv);

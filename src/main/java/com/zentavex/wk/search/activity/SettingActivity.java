@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zentavex.wk.search.R;
 import com.zentavex.wk.search.common.BaseActivity;
 import com.zentavex.wk.search.widget.TitleBarView;
-import com.tools.util.ViewFinder;
+import com.tools.log.ViewUtils;
 import com.umeng.fb.FeedbackAgent;
 
 public class SettingActivity extends BaseActivity{
@@ -23,10 +23,10 @@ public class SettingActivity extends BaseActivity{
 	}
 	
 	private void initTitleBar() {
-		// titleBarView is inherited from BaseActivity
-		titleBarView = (TitleBarView) findViewById(R.id.title_bar_view);
-		titleBarView.setCenterText(getString(R.string.label_setting));
-		titleBarView.link(this);
+		// titleBar is inherited from BaseActivity
+		titleBar = (TitleBarView) findViewById(R.id.title_bar_view);
+		titleBar.setCenterText(getString(R.string.label_setting));
+		titleBar.link(this);
 	}
 	
 	
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity{
 		setContentView(R.layout.activity_setting);
 		initTitleBar();
 		setupFeedback();
-		ViewFinder.find(this, R.id.setting_faq_btn).setOnClickListener(new FirstClickListener(this));
-		ViewFinder.find(this, R.id.setting_feedback_btn).setOnClickListener(new SecondClickListener(this));
+		ViewUtils.find(this, R.id.setting_faq_btn).setOnClickListener(new FirstClickListener(this));
+		ViewUtils.find(this, R.id.setting_feedback_btn).setOnClickListener(new SecondClickListener(this));
 	}
 }

@@ -19,6 +19,7 @@ public class WelcomeActivity1 extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
+		gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener());
 	}
 
 	@Override

@@ -11,13 +11,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
 import com.zentavex.wk.search.activity.R;
 import com.zentavex.wk.search.net.ImageLoaderManager;
 import com.zentavex.wk.search.model.PicSearch;
 import com.zentavex.wk.search.util.HtmlImageGetter;
 import com.zentavex.wk.search.util.NetworkImageGetter;
 import com.zentavex.wk.search.util.ViewFinder2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -35,7 +35,7 @@ public class PictureRecordAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	private Context context;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	/**
 	 * Keyed by row position as a string and filled by PictureHtmlTask.
 	 */
@@ -103,7 +103,7 @@ public class PictureRecordAdapter extends BaseAdapter {
 		timeTxt.setText(formatTime(record.getPicTime()));
 		File file = new File(record.getPicPath());
 		// Wraps the local path as a file URI so the image loader reads it from disk.
-		String imageUrl = com.b.a.b.d.d.FILE.wrap(record.getPicPath());
+		String imageUrl = com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.FILE.wrap(record.getPicPath());
 		this.imageLoader.displayImage(imageUrl, recordImg);
 		return convertView;
 	}

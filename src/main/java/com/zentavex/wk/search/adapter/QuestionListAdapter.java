@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
 import com.zentavex.wk.search.activity.R;
 import com.zentavex.wk.search.net.ImageLoaderManager;
 import com.zentavex.wk.search.model.QuestionDetail;
@@ -16,6 +15,7 @@ import com.zentavex.wk.search.util.ContentUtils;
 import com.zentavex.wk.search.util.HtmlImageGetter;
 import com.zentavex.wk.search.util.NetworkImageGetter;
 import com.zentavex.wk.search.util.ViewFinder2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public class QuestionListAdapter extends BaseListAdapter<QuestionDetail> {
 	 * Filled by QuestionHtmlTask and keyed by the question id as a string.
 	 */
 	Map<String, Spanned> htmlCache;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	Html.ImageGetter imageGetter;
 
 	public QuestionListAdapter() {

@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
 import com.zentavex.wk.search.activity.R;
-import com.zentavex.wk.search.util.ViewFinder;
 import com.zentavex.wk.search.widget.TitleBarView;
+import com.tools.log.ViewUtils;
 import com.tools.widget.LoadingDialogBuilder;
 import com.umeng.analytics.MobclickAgent;
 
@@ -30,12 +30,12 @@ public class BaseActivity extends FragmentActivity {
 	 * Call after setContentView with a layout that contains R.id.titlebar.
 	 */
 	public void initTitleBar(int res){
-		titleBar = (TitleBarView)ViewFinder.find(this,R.id.titlebar);
+		titleBar = (TitleBarView)ViewUtils.find(this,R.id.titlebar);
 		titleBar.setCenterText(res);
 	}
 
 	public void initTitleBar(String title){
-		titleBar = (TitleBarView)ViewFinder.find(this,R.id.titlebar);
+		titleBar = (TitleBarView)ViewUtils.find(this,R.id.titlebar);
 		titleBar.setCenterText(title);
 	}
 

@@ -1,12 +1,12 @@
 package com.zentavex.wk.search.module;
 
-import com.zentavex.wk.search.common.BaseModel;
+import com.zentavex.wk.search.common.BaseEntity;
 
 import java.io.Serializable;
 import java.util.List;
 
 /** 拍照搜索浏览记录类 **/
-public class PictureRecord extends BaseModel implements Serializable {
+public class PictureRecord extends BaseEntity implements Serializable {
 
 	/** 内容 **/
 	private String picContent;

@@ -1,6 +1,6 @@
 package com.zentavex.wk.search.module;
 
-import com.zentavex.wk.search.common.BaseModel;
+import com.zentavex.wk.search.common.BaseEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.Arrays;
 import javax.security.auth.Subject;
 
 /** 试题详情类 **/
-public class QuestionDetail extends BaseModel implements Serializable {
+public class QuestionDetail extends BaseEntity implements Serializable {
 
 	/** 试题ID **/
 	private int id;

@@ -3,21 +3,21 @@ package com.zentavex.wk.search.net;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.b.a.b.a.h;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.j;
-import com.b.a.b.l;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.zentavex.wk.search.activity.R;
 
 public class ImageLoaderManager {
 	/** 上下文 */
 	private Context context;
 	/** imageLoader对象 */
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	/** 显示配置信息 */
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	/** 静态变量 */
 	private static ImageLoaderManager instance = null;
 
@@ -25,7 +25,7 @@ public class ImageLoaderManager {
 		this.context = context;
 
 		// 初始化IMageLoader
-		imageLoader = g_2.getInstance();
+		imageLoader = ImageLoader.getInstance();
 
 		// 初始化imageLoader配置信息
 		imageLoader.init(this.buildLoaderConfig(context));
@@ -54,10 +54,10 @@ public class ImageLoaderManager {
 		return instance;
 	}
 
-	private d_2 createDisplayOptions() {
+	private DisplayImageOptions createDisplayOptions() {
 		// One icon is shown while loading, on failure and for an empty URI. ARGB_4444 takes 2
 		// bytes per pixel where ARGB_8888 takes 4.
-		return new f_2().cacheInMemory(true).cacheOnDisk(true) 
+		return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true) 
 				.showImageOnLoading(R.mipmap.person_icon)
 				.showImageOnFail(R.mipmap.person_icon) 
 				.showImageForEmptyUri(R.mipmap.person_icon) 
@@ -72,19 +72,19 @@ public class ImageLoaderManager {
 	 * @param context
 	 * @return
 	 */
-	private j buildLoaderConfig(Context context) {
+	private ImageLoaderConfiguration buildLoaderConfig(Context context) {
 		// Sizes are in bytes: 2097152 is 2 * 1024 * 1024, 5 * 1024 * 1024 is 5 MiB and 50 * 1024 *
 		// 1024 is 50 MiB. LIFO starts the most recently requested image first. The thread priority
 		// is NORM_PRIORITY - 2, which is 3.
-		j config = new l(context).memoryCacheExtraOptions(480, 800)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(480, 800)
 				.threadPoolSize(3)
 				.threadPriority(Thread.NORM_PRIORITY - 2)
 				.denyCacheImageMultipleSizesInMemory()
-				.memoryCache(new com.b.a.a.b.a.c(2097152))
+				.memoryCache(new UsingFreqLimitedMemoryCache(2097152))
 				.memoryCacheSize(5 * 1024 * 1024)
-				.diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(h.LIFO)
-				.defaultDisplayImageOptions(d_2.createSimple()).imageDownloader(
-						new com.b.a.b.d.a_2(context, 5 * 1000, 30 * 1000)) // connectTimeout
+				.diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO)
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple()).imageDownloader(
+						new BaseImageDownloader(context, 5 * 1000, 30 * 1000)) // connectTimeout
 																// (5 s),
 																// readTimeout
 																// (30 s)超时时间
@@ -97,7 +97,7 @@ public class ImageLoaderManager {
 	 * 
 	 * @return
 	 */
-	public g_2 getImageLoader() {
+	public ImageLoader getImageLoader() {
 		return imageLoader;
 	}
 
@@ -106,7 +106,7 @@ public class ImageLoaderManager {
 	 * 
 	 * @return
 	 */
-	public d_2 getImageOptions() {
+	public DisplayImageOptions getImageOptions() {
 		return imageOptions;
 	}
 }

@@ -5,8 +5,8 @@ import com.zentavex.wk.search.ApiConfig;
 public class SearchUrls {
     public static String searchUrl;
     static{
-        // Built once when the class loads, so later changes to ApiConfig.baseUrl are not seen
+        // Built once when the class loads, so later changes to ApiConfig.apiBaseUrl are not seen
         // here.
-        searchUrl = ApiConfig.baseUrl+"question/search";
+        searchUrl = ApiConfig.apiBaseUrl+"question/search";
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zentavex.wk.search.activity.R;
-import com.zentavex.wk.search.util.ViewFinder;
+import com.tools.log.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,13 +49,13 @@ public class TitleBarView extends LinearLayout {
 
         inflate(getContext(), R.layout.common_titlebar, this);
 
-        leftImage = (ImageView) ViewFinder.find(this, R.id.titlebar_left_image);
+        leftImage = (ImageView) ViewUtils.find(this, R.id.titlebar_left_image);
 
-        rightImage = (ImageView) ViewFinder.find(this, R.id.titlebar_right_image);
+        rightImage = (ImageView) ViewUtils.find(this, R.id.titlebar_right_image);
 
-        centerText = (TextView) ViewFinder.find(this, R.id.titlebar_center_text);
+        centerText = (TextView) ViewUtils.find(this, R.id.titlebar_center_text);
 
-        rightGroup = (LinearLayout) ViewFinder.find(this, R.id.titlebar_right_group);
+        rightGroup = (LinearLayout) ViewUtils.find(this, R.id.titlebar_right_group);
 
         // TitleBarBackListener is the default left click handler. Either setLeftImageView overload
         // with a listener replaces it.
@@ -72,7 +72,7 @@ public class TitleBarView extends LinearLayout {
     	ImageView image = null;
     	image = new ImageView(getContext());
     	// Fixed 44 by 44 dp square, converted through dip2px.
-    	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewFinder.dip2px(getContext(), 44), ViewFinder.dip2px(getContext(), 44));
+    	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.dip2px(getContext(), 44), ViewUtils.dip2px(getContext(), 44));
     	image.setImageResource(resId);
         image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         rightGroup.addView(image, params);
@@ -90,7 +90,7 @@ public class TitleBarView extends LinearLayout {
     public TextView addRightTextView(int id, OnClickListener listener) {
         TextView textView = null;
     	textView = new TextView(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewFinder.dip2px(getContext(), 44), ViewFinder.dip2px(getContext(), 44));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.dip2px(getContext(), 44), ViewUtils.dip2px(getContext(), 44));
         textView.setTextColor(Color.WHITE);
         textView.setBackgroundResource(R.drawable.titlebar_text_bg);
         textView.setGravity(Gravity.CENTER);

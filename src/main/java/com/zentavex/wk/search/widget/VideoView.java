@@ -53,6 +53,10 @@ public class VideoView extends SurfaceView
 
     int videoWidth;
     int videoHeight;
+    /**
+     * Width last passed to surfaceChanged; surfaceWidth holds the height.
+     */
+    int targetState;
     int surfaceWidth;
     int surfaceHeight;
     int bufferPercentage;

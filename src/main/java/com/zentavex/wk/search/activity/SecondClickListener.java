@@ -1,0 +1,17 @@
+package com.zentavex.wk.search.activity;
+
+import android.view.View;
+
+/**
+ * Feedback button: opens the feedback service's own screen.
+ */
+class SecondClickListener implements View.OnClickListener {
+	final SettingActivity activity;
+	SecondClickListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.feedbackAgent.startFeedbackActivity();
+	}
+}
