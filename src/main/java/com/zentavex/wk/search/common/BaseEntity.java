@@ -1,5 +1,7 @@
 package com.zentavex.wk.search.common;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 public class BaseEntity {
 	public int id;
 
@@ -10,6 +12,8 @@ public class BaseEntity {
 		return id;
 	}
 
+	// fastjson reads set_id as the setter of "id"; a JSON "id" is the subclass's own id (setId).
+	@JSONField(deserialize = false)
 	public void set_id(int _id) {
 		this.id = _id;
 	}
