@@ -16,6 +16,7 @@ class QuestionHtmlTask extends AsyncTask {
 	final QuestionListAdapter outer;
 	private TextView textView;
 	private int position;
+	private String questionKey;
 
 	public QuestionHtmlTask(QuestionListAdapter adapter, TextView textView, int position) {
 		outer = adapter;
@@ -28,7 +29,8 @@ class QuestionHtmlTask extends AsyncTask {
 	 */
 	protected Spanned buildSpanned(QuestionDetail... qsts) {
 		Spanned spanned = Html.fromHtml(ContentUtils.makeContentNoIndex(qsts[0], false), outer.imageGetter, null);
-		outer.htmlCache.put("" + qsts[0].getId(), spanned);
+		questionKey = "" + qsts[0].getId();
+		outer.htmlCache.put(questionKey, spanned);
 		return spanned;
 	}
 
@@ -36,6 +38,9 @@ class QuestionHtmlTask extends AsyncTask {
 	 * Runs on the UI thread; an IndexOutOfBoundsException from setText leaves the view empty.
 	 */
 	protected void setSpanned(Spanned result) {
+		if (!questionKey.equals(textView.getTag())) {
+			return;
+		}
 		try {
 			try {
 				textView.setText(result);

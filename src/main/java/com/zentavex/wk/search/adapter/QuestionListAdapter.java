@@ -78,6 +78,8 @@ public class QuestionListAdapter extends BaseListAdapter<QuestionDetail> {
 			qAnswer.setVisibility(View.GONE);
 		}
 		String questionKey = "" + question.getId();
+		// Rows are reused, so a QuestionHtmlTask only fills qContent while it still shows this question.
+		qContent.setTag(questionKey);
 		Spanned spanned = htmlCache.get(questionKey);
 		// Renders once on the spot with the local image getter so the row is not blank. The task
 		// then renders again with network images and caches that result.
