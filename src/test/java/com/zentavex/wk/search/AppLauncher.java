@@ -13,8 +13,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The start command (see README): runs the app under Robolectric as a phone would. It launches the
- * manifest's MAIN/LAUNCHER activity (or -Dstart=ACTIVITY), lets the splash run, then does the user's -Dsteps,
+ * The start command (see README): runs the app under Robolectric as a phone would. It starts the
+ * search stand-in on loopback and points ApiConfig.apiBaseUrl at it, launches the manifest's
+ * MAIN/LAUNCHER activity (or -Dstart=ACTIVITY), lets the splash run, then does the user's -Dsteps,
  * separated by ';': tap:TEXT_OR_ID, swipe:TEXT_OR_ID:DX:DY (pixels), photo:FILE, back, wait:MS,
  * tilt:X:Y:Z. After the launch and after each step it prints the texts on screen and saves a PNG
  * of it under target/screens/.
@@ -25,6 +26,8 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        Phone.searchServer();
+        System.out.println("search stand-in: " + ApiConfig.apiBaseUrl + " (bank: stubs/searchserver/bank)");
         Phone phone = new Phone();
         String start = System.getProperty("start", "");
         if (start.isEmpty()) {

@@ -47,6 +47,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import searchserver.SearchServer;
+
 /**
  * Plays the device under Robolectric: keeps the activity stack (starts, finishes, results,
  * rotation), the camera, the media player and the accelerometer, and lets a user tap, swipe and
@@ -65,6 +67,20 @@ public class Phone {
         ActivityController<? extends Activity> controller;
         ShadowActivity.IntentForResult request;
         Record resultTo;
+    }
+
+    private static SearchServer server;
+
+    /**
+     * The search stand-in on loopback, started once; ApiConfig.apiBaseUrl points at it before
+     * SearchUrls loads.
+     */
+    public static synchronized SearchServer searchServer() throws java.io.IOException {
+        if (server == null) {
+            server = SearchServer.start(new File("stubs/searchserver/bank"));
+        }
+        ApiConfig.apiBaseUrl = server.getApiBaseUrl();
+        return server;
     }
 
     public Phone() {
