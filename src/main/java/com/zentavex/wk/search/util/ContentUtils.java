@@ -167,11 +167,11 @@ public class ContentUtils {
             if (!dirpath.exists()) {
                 dirpath.mkdirs();
             }
-            // Always the same temp.jpg, so each capture replaces the previous one.
+            // A new file for each capture, so the pictures of earlier search records stay.
             tempFile =
                     new File(Environment.getExternalStorageDirectory()
                             .getPath()
-                            + "/Android/data/com.zentavex.search/files/Pictures/temp.jpg");
+                            + "/Android/data/com.zentavex.search/files/Pictures/temp" + System.currentTimeMillis() + ".jpg");
             Log.d("rroe", "tempFile=" + tempFile.getAbsolutePath());
             // 指定了输出了路径，返回的intent中没有data值
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));

@@ -1,5 +1,6 @@
 package com.zentavex.wk.search.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,7 +63,7 @@ public class PhotoSearchTest {
         phone.tap("click_img");
         assertTrue(phone.top() instanceof ReOpenCameraActivity);
         Uri output = phone.cameraRequest().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertTrue(output.getPath().endsWith("/Android/data/com.zentavex.search/files/Pictures/temp.jpg"));
+        assertTrue(output.getPath().matches(".*/Android/data/com.zentavex.search/files/Pictures/temp[0-9]+\\.jpg"));
         phone.photo(photo);
         return (PicSearchActivity) phone.top();
     }
@@ -93,6 +94,13 @@ public class PhotoSearchTest {
         assertNotNull(phone.dialog());
         phone.tap("preview_pic");
         assertNull(phone.dialog());
+
+        // A second search keeps the first record's picture.
+        phone.back();
+        search(new File(PHOTOS, "barchart-photo.png"));
+        assertEquals(2, records().size());
+        assertArrayEquals(Files.readAllBytes(new File(PHOTOS, "triangle-photo.png").toPath()),
+                Files.readAllBytes(new File(record.getPicPath()).toPath()));
     }
 
     @Test
