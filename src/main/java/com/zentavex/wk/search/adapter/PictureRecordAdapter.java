@@ -67,6 +67,15 @@ public class PictureRecordAdapter extends BaseAdapter {
 		return records.size();
 	}
 
+	/**
+	 * The cache is keyed by position, so it is dropped when the records change.
+	 */
+	@Override
+	public void notifyDataSetChanged() {
+		htmlCache.clear();
+		super.notifyDataSetChanged();
+	}
+
 	@Override
 	public Object getItem(int position) {
 		return records.get(position);
