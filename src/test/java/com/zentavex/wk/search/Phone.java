@@ -18,6 +18,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -26,6 +27,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -232,11 +234,26 @@ public class Phone {
         record.resultTo = from;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        record.controller = Robolectric.buildActivity(type, intent);
+        record.controller = Robolectric.buildActivity(type, parceled(intent));
         stack.add(record);
         record.controller.setup();
         if (below != null && !below.controller.get().isFinishing()) {
             below.controller.stop();
+        }
+    }
+
+    /** The intent as it arrives on the other side of the system: a copy through a Parcel. */
+    private static Intent parceled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
         }
     }
 
@@ -249,7 +266,7 @@ public class Phone {
         Record below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (record.request != null && record.resultTo != null && stack.contains(record.resultTo)) {
             shadowOf(record.resultTo.controller.get()).receiveResult(record.request.intent,
-                    finished.getResultCode(), finished.getResultIntent());
+                    finished.getResultCode(), parceled(finished.getResultIntent()));
         }
         if (wasTop && below != null) {
             below.controller.restart().resume();
@@ -320,7 +337,7 @@ public class Phone {
         return cameraIntent.intent;
     }
 
-    /** The first shown view whose text or id name is key; null if none. */
+    /** The first shown view whose text, id name or picture name is key; null if none. */
     public View find(String key) {
         return find(window(), key);
     }
@@ -329,8 +346,10 @@ public class Phone {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
-        if (view.getId() > 0 && key.equals(idName(view))
-                || view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+        if (view.getId() > 0 && key.equals(name(view, view.getId()))
+                || view instanceof TextView && key.equals(((TextView) view).getText().toString().trim())
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && key.equals(name(view, shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -344,9 +363,10 @@ public class Phone {
         return null;
     }
 
-    private static String idName(View view) {
+    /** The name of a resource (an id, a picture); null if it has none. */
+    private static String name(View view, int resId) {
         try {
-            return view.getResources().getResourceEntryName(view.getId());
+            return resId > 0 ? view.getResources().getResourceEntryName(resId) : null;
         } catch (RuntimeException e) {
             return null;
         }
