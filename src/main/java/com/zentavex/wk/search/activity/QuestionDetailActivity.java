@@ -465,7 +465,6 @@ public class QuestionDetailActivity extends BaseActivity {
 				orientationSensor.setStretch_flag(true);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				orientationSensor.unregisterSensor();
-				changeOrientation();
 			} else if(orientationSensor.getReverse_flag()){
 				orientationSensor.unregisterSensor();
 				orientationSensor.setStretch_flag(true);
