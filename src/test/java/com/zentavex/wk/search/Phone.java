@@ -441,10 +441,13 @@ public class Phone {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.SENSOR_SERVICE);
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setTimestamp(SystemClock.elapsedRealtimeNanos())
-                .setValues(new float[] { x, y, z }).build());
-        settle();
+        // The sensor reports a few times while the phone is held so.
+        for (int i = 0; i < 3; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setTimestamp(SystemClock.elapsedRealtimeNanos())
+                    .setValues(new float[] { x, y, z }).build());
+            waitFor(60);
+        }
     }
 
     /** The texts that show in the top window, top to bottom, and toasts that came up since the last call. */
