@@ -3,21 +3,27 @@ package com.zentavex.wk.search;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zentavex.wk.search.activity.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): runs the app under Robolectric as a phone would. It starts the
  * search stand-in on loopback and points ApiConfig.apiBaseUrl at it, launches the manifest's
  * MAIN/LAUNCHER activity (or -Dstart=ACTIVITY), lets the splash run, then does the user's -Dsteps,
  * separated by ';': tap:TEXT_OR_ID, swipe:TEXT_OR_ID:DX:DY (pixels), photo:FILE, back, wait:MS,
- * tilt:X:Y:Z. After the launch and after each step it prints the texts on screen and saves a PNG
+ * tilt:X:Y:Z, launch (opens the app again from the home screen). After the launch and after each step it prints the texts on screen and saves a PNG
  * of it under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +63,10 @@ public class AppLauncher {
                 case "back":
                     phone.back();
                     break;
+                case "launch":
+                    phone.launch();
+                    phone.waitFor(3000);
+                    break;
                 case "wait":
                     phone.waitFor(Long.parseLong(part[1]));
                     break;
@@ -70,6 +80,8 @@ public class AppLauncher {
         }
     }
 
+    private static int feedbackSeen;
+
     private static void show(Phone phone, int index, String step) throws Exception {
         Activity top = phone.top();
         System.out.println("== " + step + " -> " + (top == null ? "(app closed)" : top.getClass().getSimpleName()
@@ -79,6 +91,15 @@ public class AppLauncher {
         }
         for (String text : phone.texts()) {
             System.out.println("   " + text.replace("\n", "\n   "));
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FeedbackAgent").subList(feedbackSeen,
+                ShadowLog.getLogsForTag("FeedbackAgent").size())) {
+            System.out.println("   feedback stand-in: " + item.msg);
+        }
+        feedbackSeen = ShadowLog.getLogsForTag("FeedbackAgent").size();
+        WebView web = top.findViewById(R.id.download_web);
+        if (web != null) {
+            System.out.println("   web view: " + shadowOf(web).getLastLoadedUrl());
         }
         for (Intent outside : phone.outsideIntents) {
             System.out.println("   outside the app: " + outside.getAction() + " " + outside.getData());
