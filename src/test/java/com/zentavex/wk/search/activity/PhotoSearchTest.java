@@ -135,7 +135,7 @@ public class PhotoSearchTest {
         phone.back();
 
         // A picture the server cannot read: it answers a non-200 error_no.
-        File notAPicture = File.createTempFile("photo", ".jpg");
+        File notAPicture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "not-a-picture.jpg");
         Files.write(notAPicture.toPath(), "not a picture".getBytes("UTF-8"));
         assertFailNotice(search(notAPicture));
         phone.back();
