@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,11 @@ public class AppLauncher {
         if (top == null) {
             return;
         }
-        for (String text : phone.texts()) {
+        List<String> texts = phone.texts();
+        if (texts.isEmpty()) {
+            System.out.println("   (no texts)");
+        }
+        for (String text : texts) {
             System.out.println("   " + text.replace("\n", "\n   "));
         }
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FeedbackAgent").subList(feedbackSeen,
