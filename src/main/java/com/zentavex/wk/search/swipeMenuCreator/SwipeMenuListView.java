@@ -121,23 +121,17 @@ public class SwipeMenuListView extends ListView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
+            View convertContent = convertView instanceof SwipeLayout
+                    ? ((SwipeLayout) convertView).getContentView() : null;
+            View content = adapter.getView(position, convertContent, parent);
             SwipeLayout layout;
-            if (convertView instanceof SwipeLayout) {
+            if (content == convertContent) {
                 layout = (SwipeLayout) convertView;
-                View content = adapter.getView(position, layout.getContentView(), parent);
-                if (content != layout.getContentView()) {
-                    layout = null;
-                } else {
-                    layout.close();
-                    if (layout == openLayout) {
-                        openLayout = null;
-                    }
+                layout.close();
+                if (layout == openLayout) {
+                    openLayout = null;
                 }
             } else {
-                layout = null;
-            }
-            if (layout == null) {
-                View content = adapter.getView(position, null, parent);
                 SwipeMenu menu = new SwipeMenu(getContext());
                 if (menuCreator != null) {
                     menuCreator.create(menu);
