@@ -21,6 +21,7 @@ class PictureRecordMenuCreator implements MenuCreator {
 				.dip2px(activity.getApplicationContext(), 90));
 		// set a icon
 		deleteItem.setIcon(R.mipmap.pic_record_delete);
+		deleteItem.setTitle(R.string.delete);
 		// add to menu
 		menu.addMenuItem(deleteItem);
 

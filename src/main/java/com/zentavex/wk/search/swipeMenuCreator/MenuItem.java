@@ -51,6 +51,10 @@ public class MenuItem {
         return title;
     }
 
+    public void setTitle(int resId) {
+        this.title = context.getString(resId);
+    }
+
     public int getTitleSize() {
         return titleSize;
     }

@@ -122,7 +122,7 @@ public class RecordsTest {
 
         phone.swipe("条形图", -200, 0);
         assertTrue(((SwipeLayout) rows.getChildAt(0)).isOpen());
-        phone.tap("pic_record_delete");
+        phone.tap("删除");
         assertFalse(RuntimeEnvironment.getApplication().getFileStreamPath("picrecord" + time(11, 20, 18, 30)).exists());
         assertEquals(1, rows.getChildCount());
         assertFalse(((SwipeLayout) rows.getChildAt(0)).isOpen());
