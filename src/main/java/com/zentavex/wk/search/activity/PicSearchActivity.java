@@ -157,12 +157,11 @@ public class PicSearchActivity extends BaseActivity {
 
 	private void sendSearchRequest() {
 		Map<String, String> values = new HashMap<String, String>();
-		// The same host plus "/" plus path string is sent as a form value and as the uploaded
-		// file, under the same key.
-		values.put(RequestParams.picKey, picUri.getHost() + "/" + picUri.getPath());
+		// The same path string is sent as a form value and as the uploaded file, under the same key.
+		values.put(RequestParams.picKey, picUri.getPath());
 
 		Map<String, File> contents = new HashMap<String, File>();
-		contents.put(RequestParams.picKey, new File(picUri.getHost() + "/" + picUri.getPath()));
+		contents.put(RequestParams.picKey, new File(picUri.getPath()));
 
 		// Asks for 10 results with the default field list.
 		values.put(RequestParams.numKey, "10");
@@ -181,7 +180,7 @@ public class PicSearchActivity extends BaseActivity {
 		// A successful reply with an empty list counts as a failure.
 		if (apiResult.isSuccess() && apiResult.getData().size() > 0) {
 			hideNotice();
-			// Appends to the existing results; onNewIntent does not clear them.
+			// onNewIntent clears the results, so these are the current picture's alone.
 			results.addAll(apiResult.getData());
 			resultAdapter.notifyDataSetChanged();
 			// A record is saved only on success, and its content is built from the first result.
@@ -225,8 +224,11 @@ public class PicSearchActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// A new picture reuses this activity: the preview is refreshed and a new search is sent.
+		// A new picture reuses this activity: the old results go, the preview is refreshed and a
+		// new search is sent.
 		picUri = intent.getData();
+		results.clear();
+		resultAdapter.notifyDataSetChanged();
 		refreshPicture();
 		sendSearchRequest();
 	}

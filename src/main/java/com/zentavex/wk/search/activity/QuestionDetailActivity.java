@@ -218,6 +218,7 @@ public class QuestionDetailActivity extends BaseActivity {
 		videoFrame.setVisibility(View.GONE);
 		if (question != null){
 			// 设置视频地址
+			currentVideo = null;
 			if(question.getVideoDetail() !=null && question.getVideoDetail().getVideo() != null){
 				currentVideo = question.getVideoDetail().getVideo();
 			}
@@ -473,7 +474,7 @@ public class QuestionDetailActivity extends BaseActivity {
 				
 			} else {
 				resultIntent.putExtra("backQuestion", currentQuestion);
-				resultIntent.putExtra("position", currentQuestion);
+				resultIntent.putExtra("position", currentPosition);
 				resultIntent.putExtra("isRefresh", refreshed);
 				// RESULT_OK is always returned, together with the refreshed flag.
 				setResult(RESULT_OK, resultIntent);
@@ -502,7 +503,10 @@ public class QuestionDetailActivity extends BaseActivity {
 		resumed = true;
 		// Playback and sensors resume only if onPause ran first.
 		if (paused) {
-			showWaitingLayout();
+			// The waiting layout is there only once a question's page was set up.
+			if (waitingLayout != null) {
+				showWaitingLayout();
+			}
 			resumePlay();
 			orientationSensor.registerAllSensor();
 		}

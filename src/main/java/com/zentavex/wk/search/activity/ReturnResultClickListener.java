@@ -13,7 +13,7 @@ class ReturnResultClickListener implements View.OnClickListener {
 
 		// Same extras as the back button in VideoControlClickListener; keep both in step.
 		activity.resultIntent.putExtra("backQuestion", activity.currentQuestion);
-		activity.resultIntent.putExtra("position", activity.currentQuestion);
+		activity.resultIntent.putExtra("position", activity.currentPosition);
 		activity.resultIntent.putExtra("isRefresh", activity.refreshed);
 		activity.setResult(Activity.RESULT_OK, activity.resultIntent);
 		activity.finish();

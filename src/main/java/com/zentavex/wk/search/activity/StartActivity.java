@@ -11,6 +11,7 @@ public class StartActivity extends BaseActivity {
 	BaseApplication application2;
 
 	private Runnable navigateRunnable = new StartNavigator(this);
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +19,14 @@ public class StartActivity extends BaseActivity {
 		setContentView(R.layout.start_layout);
 		application2 = (BaseApplication) getApplicationContext();
 		// The start layout stays up for 2500 ms before StartNavigator picks the next screen.
-		new Handler().postDelayed(navigateRunnable, 2500);
+		handler.postDelayed(navigateRunnable, 2500);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the start screen early drops the pending navigation.
+		handler.removeCallbacks(navigateRunnable);
+		super.onDestroy();
 	}
 
 }

@@ -15,7 +15,7 @@ class VideoControlClickListener implements View.OnClickListener {
 		// ReturnResultClickListener.
 		if (id == R.id.videoview_back) {
 			activity.resultIntent.putExtra("backQuestion", activity.currentQuestion);
-			activity.resultIntent.putExtra("position", activity.currentQuestion);
+			activity.resultIntent.putExtra("position", activity.currentPosition);
 			activity.resultIntent.putExtra("isRefresh", activity.refreshed);
 			activity.setResult(Activity.RESULT_OK, activity.resultIntent);
 			activity.finish();

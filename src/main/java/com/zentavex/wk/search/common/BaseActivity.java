@@ -54,6 +54,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        application.getActivities().remove(this);
         if(loadingDialog!=null){
         	// Dismissing here keeps the dialog window from outliving its activity.
         	loadingDialog.dismiss();

@@ -40,6 +40,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,20 @@ public class PhotoSearchTest {
         assertEquals(2, records().size());
         assertArrayEquals(Files.readAllBytes(new File(PHOTOS, "triangle-photo.png").toPath()),
                 Files.readAllBytes(new File(record.getPicPath()).toPath()));
+    }
+
+    @Test
+    public void aNewPictureForTheOpenSearchReplacesItsResults() throws Exception {
+        PicSearchActivity search = search(new File(PHOTOS, "triangle-photo.png"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "barchart.png");
+        Files.copy(new File(PHOTOS, "barchart-photo.png").toPath(), photo.toPath());
+        // A file Uri written without "//" has no host.
+        search.onNewIntent(new Intent().setData(Uri.parse("file:" + photo.getPath())));
+        phone.settle();
+        assertEquals(2, search.results.size());
+        assertEquals(2001, search.results.get(0).getId());
+        PicSearch latest = (PicSearch) LocalDataStore.readData(Collections.max(records()), search);
+        assertTrue(latest.getPicContent().startsWith("如图是某班同学身高"));
     }
 
     @Test

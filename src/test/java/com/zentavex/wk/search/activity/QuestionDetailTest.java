@@ -118,11 +118,17 @@ public class QuestionDetailTest {
         assertEquals(1, detail.currentQuestion.getId());
         assertEquals(View.GONE, detail.findViewById(R.id.titlebar).getVisibility());
         assertEquals(View.VISIBLE, detail.pageViews.get(0).findViewById(R.id.videoview_frame).getVisibility());
+        // Swiping back, the question without a video shows no player.
+        phone.swipe("content_tv", -250, 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.titlebar).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.videoview_frame).getVisibility());
 
         phone.back();
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        assertEquals(1, ((QuestionDetail) shadowOf(detail).getResultIntent().getSerializableExtra("backQuestion")).getId());
+        assertEquals(2, ((QuestionDetail) shadowOf(detail).getResultIntent().getSerializableExtra("backQuestion")).getId());
+        assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
+        assertFalse(BaseApplication.getApplication().getActivities().contains(detail));
     }
 
     @Test
@@ -132,6 +138,15 @@ public class QuestionDetailTest {
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals(5, ((QuestionDetail) shadowOf(detail).getResultIntent().getSerializableExtra("backQuestion")).getId());
+        assertEquals(0, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void withoutQuestionsTheScreenPausesAndResumes() throws Exception {
+        QuestionDetailActivity detail = open(0);
+        phone.start(new Intent(detail, SettingActivity.class));
+        phone.back();
+        assertTrue(phone.top() == detail);
     }
 
     @Test
@@ -177,6 +192,10 @@ public class QuestionDetailTest {
         assertEquals(0, bar.getProgress());
         assertEquals(0, detail.videoView.getCurrentPosition());
         assertTrue(detail.waitingLayout.isShown());
+
+        phone.tap("返回");
+        assertTrue(detail.isFinishing());
+        assertEquals(0, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
     }
 
     @Test
