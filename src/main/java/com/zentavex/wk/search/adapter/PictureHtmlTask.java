@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Renders a record's HTML in the background and caches it under the row position it was created
- * with.
+ * with; the row gets it only while it still shows that position.
  */
 class PictureHtmlTask extends AsyncTask {
 	final PictureRecordAdapter outer;
@@ -33,6 +33,9 @@ class PictureHtmlTask extends AsyncTask {
 	 * Runs on the UI thread; exceptions from setText are printed and ignored.
 	 */
 	protected void setSpanned(Spanned result) {
+		if (!String.valueOf(position).equals(textView.getTag())) {
+			return;
+		}
 		try {
 			textView.setText(result);
 		} catch (Exception e) {

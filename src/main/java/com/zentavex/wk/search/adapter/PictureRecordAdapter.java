@@ -22,9 +22,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Lists saved picture searches: recognized content as HTML, the save time, and a thumbnail from
@@ -47,7 +47,7 @@ public class PictureRecordAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.records = records;
-		this.htmlCache = new HashMap<String, Spanned>();
+		this.htmlCache = new ConcurrentHashMap<String, Spanned>();
 		
 		this.imageLoader = ImageLoaderManager.getInstance(context).getImageLoader();
 		this.imageGetter = new NetworkImageGetter(context, this.imageLoader);
@@ -95,6 +95,8 @@ public class PictureRecordAdapter extends BaseAdapter {
 		TextView ContentTxt = ViewFinder2.get(convertView, R.id.record_content);
 		TextView timeTxt = ViewFinder2.get(convertView, R.id.record_time);
 		PicSearch record = records.get(position);
+		// Rows are reused, so a PictureHtmlTask only fills ContentTxt while it still shows this position.
+		ContentTxt.setTag(String.valueOf(position));
 		Spanned spanned = htmlCache.get(String.valueOf(position));
 		// Renders once on the spot, then the task renders again with network images and caches by
 		// position.

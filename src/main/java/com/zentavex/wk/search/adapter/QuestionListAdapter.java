@@ -17,9 +17,9 @@ import com.zentavex.wk.search.util.NetworkImageGetter;
 import com.zentavex.wk.search.util.ViewFinder2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Question rows; rendered HTML is cached per question id so each question is parsed once by the
@@ -43,7 +43,7 @@ public class QuestionListAdapter extends BaseListAdapter<QuestionDetail> {
 		super(list);
 		context2 = context;
 		inflater = LayoutInflater.from(context2);
-		this.htmlCache = new HashMap<String, Spanned>();
+		this.htmlCache = new ConcurrentHashMap<String, Spanned>();
 		this.imageLoader = ImageLoaderManager.getInstance(context2).getImageLoader();
 		this.imageGetter = new NetworkImageGetter(context2, this.imageLoader);
 	}

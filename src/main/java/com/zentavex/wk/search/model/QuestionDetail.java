@@ -6,8 +6,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import javax.security.auth.Subject;
-
 /**
  * questionDetail
  *

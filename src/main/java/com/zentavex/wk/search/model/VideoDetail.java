@@ -2,8 +2,6 @@ package com.zentavex.wk.search.model;
 
 import java.io.Serializable;
 
-import javax.security.auth.Subject;
-
 /**
  * 视频详情接口
  */

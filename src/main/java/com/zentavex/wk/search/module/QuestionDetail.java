@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import javax.security.auth.Subject;
+import com.zentavex.wk.search.model.Subject;
 
 /** 试题详情类 **/
 public class QuestionDetail extends BaseEntity implements Serializable {

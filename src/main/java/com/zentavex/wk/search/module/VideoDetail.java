@@ -2,7 +2,7 @@ package com.zentavex.wk.search.module;
 
 import java.io.Serializable;
 
-import javax.security.auth.Subject;
+import com.zentavex.wk.search.model.Subject;
 
 /**
  * Bundles a Video with its counters, user state, authority and price; every part is null until its

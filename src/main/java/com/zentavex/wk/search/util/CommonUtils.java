@@ -230,7 +230,7 @@ public class CommonUtils {
         // Looks at only the single most recent task.
         ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
         String currentPackageName = cn.getPackageName();
-        if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(getPackage(context))) {
+        if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(context.getPackageName())) {
 
             return true;
         }

@@ -43,20 +43,23 @@ public class ContentUtils {
     }
 
     /**
-     * Content URIs are resolved to the MediaStore DATA column; file URIs become host, "/", then
-     * path; any other scheme returns the URI string unchanged.
+     * Content URIs are resolved to the MediaStore DATA column; file URIs give their path; any
+     * other scheme returns the URI string unchanged.
      */
     public static String getImagePath(Context context, Uri uri) {
         String path = uri.toString();
         String scheme = uri.getScheme();
         if (scheme.equals("content")) {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                path = cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         } else if (scheme.equals("file")) {
-            path = uri.getHost() + "/" + uri.getPath();
+            path = uri.getPath();
         }
         return path;
     }

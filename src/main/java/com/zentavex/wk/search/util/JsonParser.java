@@ -11,8 +11,7 @@ import org.json.JSONObject;
 
 public class JsonParser {
     /**
-     * Uses the type held by JsonTypeReference, which extends TypeReference without a type
-     * argument.
+     * Uses the type held by JsonTypeReference, Object, so the data is parsed untyped.
      */
     public static <T> ApiResult<T> parseJson(String jsonStr) {
         return parseJson(jsonStr, new JsonTypeReference().getType());

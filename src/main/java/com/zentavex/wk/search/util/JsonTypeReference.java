@@ -6,5 +6,5 @@ import com.alibaba.fastjson.TypeReference;
  *
  * fastjson 泛型类型引用
  */
-final class JsonTypeReference extends TypeReference {
+final class JsonTypeReference extends TypeReference<Object> {
 }

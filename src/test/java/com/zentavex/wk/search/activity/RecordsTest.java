@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.tools.log.LocalDataStore;
 import com.zentavex.wk.search.Phone;
+import com.zentavex.wk.search.adapter.PictureRecordAdapter;
 import com.zentavex.wk.search.model.PicSearch;
 import com.zentavex.wk.search.model.QuestionDetail;
 import com.zentavex.wk.search.swipeMenuCreator.SwipeLayout;
@@ -110,6 +111,21 @@ public class RecordsTest {
         // The question that the detail screen returned takes the row's place.
         assertNotSame(shown, detail.searchResults.get(1));
         assertEquals(2, detail.searchResults.get(1).getId());
+    }
+
+    @Test
+    public void aReusedRowKeepsTheRecordItShowsNow() throws Exception {
+        List<PicSearch> records = List.of(save("triangle.png", time(3, 5, 9, 7), question(1, "三角形")),
+                save("barchart.png", time(11, 20, 18, 30), question(3, "条形图")));
+        PictureRecordAdapter adapter = new PictureRecordAdapter(RuntimeEnvironment.getApplication(), records);
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(1, null, parent);
+        phone.settle();
+        // The list hands the row to the first record and back while that record is still rendering.
+        adapter.getView(0, row, parent);
+        adapter.getView(1, row, parent);
+        phone.settle();
+        assertEquals("条形图", text(row, R.id.record_content));
     }
 
     @Test
