@@ -31,9 +31,8 @@ public class LoadingDialogBuilder {
      * @return
      */
     public LoadingDialogBuilder setMessage(int message) {
-        // getText returns a CharSequence, so a styled resource string fails this cast with
-        // ClassCastException.
-        this.message = (String) context.getText(message);
+        // getString drops any styling, so a styled resource string reads as plain text.
+        this.message = context.getString(message);
         return this;
     }
 

@@ -32,6 +32,12 @@ public class AutoScrollViewPager extends ViewPager {
 			return true;
 	}
 
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+		// With scrolling off the pager starts no drag of its own.
+		return scrollable && super.onInterceptTouchEvent(arg0);
+	}
+
 	public void setScrollble(boolean scrollable) {
 		this.scrollable = scrollable;
 	}

@@ -15,13 +15,14 @@ class BigPlayClickListener implements View.OnClickListener {
 			controlBar.bigPlayButton.setVisibility(View.GONE);
 		}
 		// If the video is already playing, only the loading views are hidden. Otherwise playback
-		// starts and they are shown. progressMsgView must be set before any click.
+		// starts and they are shown; without a video view nothing starts. progressMsgView must be
+		// set before any click.
 		if(controlBar.videoView != null && controlBar.videoView.isPlaying()){
 			if(controlBar.progressBar != null){
 				controlBar.progressBar.setVisibility(View.GONE);	
 			}
 			controlBar.progressMsgView.setVisibility(View.GONE);
-		}else{
+		}else if(controlBar.videoView != null){
 			controlBar.videoView.start();
 			// progressBar appears only when getState() returns 1 right after start().
 			if(controlBar.progressBar != null 

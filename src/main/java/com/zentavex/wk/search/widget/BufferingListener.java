@@ -12,9 +12,13 @@ class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 	
 	@Override
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
-		// Stores the latest buffered percent, 0 to 100. Every update is also logged.
+		// Stores the latest buffered percent, 0 to 100, and logs it before the caller's listener
+		// hears of it.
 		videoView.bufferPercentage = percent;
 		Log.d("VideoBuffer", "------mCurrentBufferPercentage = "+videoView.bufferPercentage);
+		if (videoView.onBufferingUpdateListener != null) {
+			videoView.onBufferingUpdateListener.onBufferingUpdate(mp, percent);
+		}
 	}
 
 }

@@ -147,7 +147,8 @@ public class TitleBarView extends LinearLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 15, 0);
         rightTextView.setTextColor(Color.WHITE);
-        if(resId != 0){
+        // 0 means no background was given, so province_select_bg is used.
+        if(resId == 0){
         	rightTextView.setBackgroundResource(R.mipmap.province_select_bg);
         }else{
         	rightTextView.setBackgroundResource(resId);

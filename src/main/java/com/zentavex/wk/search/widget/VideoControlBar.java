@@ -234,9 +234,9 @@ public class VideoControlBar {
         // playing.
         handler.sendEmptyMessage(2);
         Message msg = handler.obtainMessage(1);
+        // Any pending hide is dropped, so 0 keeps the bar up and other timeouts restart the timer.
+        handler.removeMessages(1);
         if (timeout != 0) {
-        	// Replacing any pending hide restarts the inactivity timer on every call.
-        	handler.removeMessages(1);
             handler.sendMessageDelayed(msg, timeout);
         }
     }

@@ -49,6 +49,7 @@ public class VideoView extends SurfaceView
     MediaPlayer.OnPreparedListener onPreparedListener;
     OnStateChangedListener stateChangedListener;
     MediaPlayer.OnErrorListener onErrorListener;
+    MediaPlayer.OnBufferingUpdateListener onBufferingUpdateListener;
     PlaybackHook sizeChangeListener;
 
     int videoWidth;
@@ -80,7 +81,7 @@ public class VideoView extends SurfaceView
     MediaPlayer.OnPreparedListener onPreparedInternalListener = new PreparedListener(this);
     private MediaPlayer.OnCompletionListener onCompletionInternalListener = new CompletionListener(this);
     private MediaPlayer.OnErrorListener onErrorInternalListener = new ErrorListener(this);
-    private MediaPlayer.OnBufferingUpdateListener onBufferingUpdateListener = new BufferingListener(this);
+    private MediaPlayer.OnBufferingUpdateListener onBufferingUpdateInternalListener = new BufferingListener(this);
     SurfaceHolder.Callback surfaceCallback = new SurfaceCallback(this);
 
     public VideoView(Context context)
@@ -163,7 +164,7 @@ public class VideoView extends SurfaceView
             duration = -1;
             mediaPlayer.setOnCompletionListener(onCompletionInternalListener);
             mediaPlayer.setOnErrorListener(onErrorInternalListener);
-            mediaPlayer.setOnBufferingUpdateListener(onBufferingUpdateListener);
+            mediaPlayer.setOnBufferingUpdateListener(onBufferingUpdateInternalListener);
             bufferPercentage = 0;
             mediaPlayer.setDataSource(context, videoUri);
             mediaPlayer.setDisplay(surfaceHolder);
@@ -183,11 +184,13 @@ public class VideoView extends SurfaceView
         catch (IOException ex)
         {
             android.util.Log.w(TAG, "Unable to open content: " + videoUri, ex);
+            onErrorInternalListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             return;
         }
         catch (IllegalArgumentException ex)
         {
             android.util.Log.w(TAG, "Unable to open content: " + videoUri, ex);
+            onErrorInternalListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             return;
         }
     }

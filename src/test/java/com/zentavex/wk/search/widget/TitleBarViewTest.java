@@ -3,6 +3,7 @@ package com.zentavex.wk.search.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -36,6 +37,11 @@ public class TitleBarViewTest {
         assertEquals(2, bar.getRightTvs().size());
         assertEquals(first, bar.getRightTvs().get(0));
         assertEquals("二", second.getText().toString());
+        // 0 gives the default background, another resource that one.
+        assertEquals(R.mipmap.province_select_bg, shadowOf(latest.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.titlebar_text_bg,
+                shadowOf(bar.setRightTextView("五", R.drawable.titlebar_text_bg, null).getBackground()).getCreatedFromResId());
+        latest = bar.setRightTextView("三", 0, null);
         bar.setRightTvText("四");
         assertEquals("四", latest.getText().toString());
         bar.setRightVisibit(2);
