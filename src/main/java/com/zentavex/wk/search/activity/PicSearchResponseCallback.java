@@ -3,7 +3,7 @@ package com.zentavex.wk.search.activity;
 import com.zentavex.wk.search.listener.ResponseListener;
 import com.zentavex.wk.search.model.ApiResult;
 import com.zentavex.wk.search.model.QuestionDetail;
-import com.lidroid.xutils.b.b;
+import com.lidroid.xutils.exception.HttpException;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ class PicSearchResponseCallback implements ResponseListener<ArrayList<QuestionDe
 	}
 
 	@Override
-	public void onErrorResponse(b error) {
+	public void onErrorResponse(HttpException error) {
 		activity.showSearchFail(null);
 	}
 

@@ -7,9 +7,9 @@ import com.zentavex.wk.search.common.AppConstants;
 import com.zentavex.wk.search.common.BaseApplication;
 import com.zentavex.wk.search.util.CommonUtils;
 import com.zentavex.wk.search.util.ContentUtils;
-import com.lidroid.xutils.a_2;
-import com.lidroid.xutils.c.b.d;
-import com.lidroid.xutils.c.f;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.tools.log.MyLog;
 
 import java.io.File;
@@ -21,7 +21,7 @@ public class RequestSender {
 	/**
 	 * Adds the common device headers sent with every request.
 	 */
-	private static void addCommonHeaders(f params, Context context){
+	private static void addCommonHeaders(RequestParams params, Context context){
 		params.addHeader("sourcedevice", "android");
 		params.addHeader("softversion", CommonUtils.getVersion(context));
 		params.addHeader("resolution", CommonUtils.getDisplays(context));
@@ -61,7 +61,7 @@ public class RequestSender {
 			// the call. When bodys is null, no token is sent.
 			bodys.put(AppConstants.tokenKey, BaseApplication.getApplication().getToken().getToken());
 		}
-		f defaultParams = new f();
+		RequestParams defaultParams = new RequestParams();
         if(bodys!=null){
             for(Map.Entry<String,String> entry : bodys.entrySet()){
                 // A null value is sent as a single space rather than being dropped.
@@ -77,11 +77,11 @@ public class RequestSender {
         }
         
         addCommonHeaders(defaultParams, context);
-        a_2 httpUtils = new a_2();
+        HttpUtils httpUtils = new HttpUtils();
         // The same 120000 ms (two minutes) limit applies both to connecting and to reading.
         httpUtils.configTimeout(AppConstants.timeoutMillis);
         httpUtils.configSoTimeout(AppConstants.timeoutMillis);
-		httpUtils.send(d.POST, url, defaultParams, new ResponseCallback(responseType,url,listener,context));
+		httpUtils.send(HttpRequest.HttpMethod.POST, url, defaultParams, new ResponseCallback(responseType,url,listener,context));
         // Returns the url unchanged, so callers can match it against the url given to onStart.
         return url;
 	}

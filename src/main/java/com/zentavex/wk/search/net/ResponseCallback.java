@@ -6,9 +6,9 @@ import com.zentavex.wk.search.activity.R;
 import com.zentavex.wk.search.listener.ResponseListener;
 import com.zentavex.wk.search.model.ApiResult;
 import com.zentavex.wk.search.util.JsonParser;
-import com.lidroid.xutils.b.b;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.tools.log.MyLog;
 
 import java.lang.reflect.Type;
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
  * Turns the raw response string into an ApiResult for the listener. A failed request becomes a
  * code 500 result instead.
  */
-final class ResponseCallback extends d<String> {
+final class ResponseCallback extends RequestCallBack<String> {
     final Type responseType;
     final String requestUrl;
     final ResponseListener listener;
@@ -31,7 +31,7 @@ final class ResponseCallback extends d<String> {
     }
 
     @Override
-    public void onFailure(b error, String msg) {
+    public void onFailure(HttpException error, String msg) {
     	MyLog.debug("----onResponse error ="+msg);
         // The listener gets the raw error first, then a 500 result with the localized net_error
         // text, so isSuccess() is false for it.
@@ -44,16 +44,16 @@ final class ResponseCallback extends d<String> {
     }
 
     @Override
-    public void onSuccess(h<String> h) {
+    public void onSuccess(ResponseInfo<String> response) {
     	ApiResult apiResult;
     	// With no responseType the JSON is parsed untyped; otherwise it is parsed into that type.
     	if(responseType == null){
-    		apiResult = JsonParser.parseJson((String)h.a);
+    		apiResult = JsonParser.parseJson(response.result);
     	}else{
-    		apiResult = JsonParser.parseJson((String)h.a, responseType);
+    		apiResult = JsonParser.parseJson(response.result, responseType);
     	}
     	MyLog.debug("----onResponse url="+requestUrl);
-        MyLog.debug("----onResponse ="+(String)h.a);
+        MyLog.debug("----onResponse ="+response.result);
         listener.onResponse(apiResult);
     }
 }

@@ -2,13 +2,13 @@
  * Stand-in for xUtils (not served by any registry): the headers, text parts and file parts of a
  * request.
  */
-package com.lidroid.xutils.c;
+package com.lidroid.xutils.http;
 
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class f {
+public class RequestParams {
     final Map<String, String> headers = new LinkedHashMap<String, String>();
     final Map<String, String> texts = new LinkedHashMap<String, String>();
     final Map<String, File> files = new LinkedHashMap<String, File>();

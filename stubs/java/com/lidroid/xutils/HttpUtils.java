@@ -1,6 +1,5 @@
 /*
- * Stand-in for xUtils' HTTP client (not served by any registry), under the obfuscated name the
- * app's callers use. send() posts the params as multipart/form-data over HttpURLConnection on a
+ * Stand-in for xUtils' HTTP client (not served by any registry). send() posts the params as multipart/form-data over HttpURLConnection on a
  * thread of its own and calls the callback on the main looper.
  */
 package com.lidroid.xutils;
@@ -8,9 +7,11 @@ package com.lidroid.xutils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lidroid.xutils.b.b;
-import com.lidroid.xutils.c.f;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +25,7 @@ import java.nio.file.Files;
 import java.util.Map;
 import java.util.UUID;
 
-public class a_2 {
+public class HttpUtils {
     private int connectTimeout = 15000;
     private int readTimeout = 15000;
 
@@ -36,22 +37,22 @@ public class a_2 {
         readTimeout = millis;
     }
 
-    public <T> void send(final com.lidroid.xutils.c.b.d method, final String url, final f params,
-                         final com.lidroid.xutils.c.a.d<T> callback) {
+    public <T> void send(final HttpRequest.HttpMethod method, final String url, final RequestParams params,
+                         final RequestCallBack<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     @SuppressWarnings("unchecked")
-                    final h<T> response = new h<T>((T) execute(method, url, params));
+                    final ResponseInfo<T> response = new ResponseInfo<T>((T) execute(method, url, params));
                     main.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onSuccess(response);
                         }
                     });
-                } catch (final b e) {
+                } catch (final HttpException e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
@@ -63,7 +64,7 @@ public class a_2 {
         }, "xutils-http").start();
     }
 
-    private String execute(com.lidroid.xutils.c.b.d method, String url, f params) throws b {
+    private String execute(HttpRequest.HttpMethod method, String url, RequestParams params) throws HttpException {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -73,7 +74,7 @@ public class a_2 {
             for (Map.Entry<String, String> header : params.getHeaders().entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue() == null ? "" : header.getValue());
             }
-            if (method == com.lidroid.xutils.c.b.d.POST) {
+            if (method == HttpRequest.HttpMethod.POST) {
                 String boundary = "----" + UUID.randomUUID();
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
@@ -83,13 +84,13 @@ public class a_2 {
             }
             int status = connection.getResponseCode();
             if (status >= 300) {
-                throw new b(status, "HTTP " + status + " " + connection.getResponseMessage(), null);
+                throw new HttpException(status, "HTTP " + status + " " + connection.getResponseMessage(), null);
             }
             try (InputStream in = connection.getInputStream()) {
                 return new String(readAll(in), StandardCharsets.UTF_8);
             }
         } catch (IOException e) {
-            throw new b(0, e.toString(), e);
+            throw new HttpException(0, e.toString(), e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -97,7 +98,7 @@ public class a_2 {
         }
     }
 
-    private static void writeMultipart(OutputStream out, String boundary, f params) throws IOException {
+    private static void writeMultipart(OutputStream out, String boundary, RequestParams params) throws IOException {
         for (Map.Entry<String, String> text : params.getTexts().entrySet()) {
             write(out, "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + text.getKey()
                     + "\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n" + text.getValue() + "\r\n");
