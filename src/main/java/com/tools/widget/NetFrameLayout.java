@@ -6,10 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.abel.mylib.R$id;
-import com.abel.mylib.R$layout;
-import com.abel.mylib.R$string;
-
 public class NetFrameLayout extends FrameLayout {
 
     private View mLoadFailView;
@@ -53,9 +49,9 @@ public class NetFrameLayout extends FrameLayout {
      * nothing to them.
      */
     public void initLoadView() {
-	inflate(getContext(), R$layout.common_net_layout, this);
-	mLoadFailView = findViewById(R$id.netload_fail);
-	mNoDataView = findViewById(R$id.netload_no_data);
+	inflate(getContext(), R.layout.common_net_layout, this);
+	mLoadFailView = findViewById(R.id.netload_fail);
+	mNoDataView = findViewById(R.id.netload_no_data);
     }
 
     public void reset() {
@@ -68,7 +64,7 @@ public class NetFrameLayout extends FrameLayout {
 	// reset() hides the no-data view and closes loading; failure is reported only by the toast.
 	reset();
 	Toast.makeText(getContext(),
-		getContext().getString(R$string.netload_loadfail),
+		getContext().getString(R.string.netload_loadfail),
 		Toast.LENGTH_SHORT).show();
     }
 
@@ -76,7 +72,7 @@ public class NetFrameLayout extends FrameLayout {
 	reset();
 	// One dialog is created lazily and reused for later calls.
 	if (mDialog == null) {
-	    mDialog = new ILoadingDialog$Builder(getContext())
+	    mDialog = new ILoadingDialog.Builder(getContext())
 		    .create();
 	}
 	mDialog.show();
