@@ -44,7 +44,6 @@ import java.util.Map;
 public class PicSearchActivity extends BaseActivity {
 	public static PicSearchActivity instance = null;
 	private ImageView picPreview;
-	private TitleBarView titleBar2;
 	private ScrollView scrollView;
 	private ListViewForScrollView resultList;
 	private View noticeGroup;
@@ -65,9 +64,9 @@ public class PicSearchActivity extends BaseActivity {
 
 	private void initViews() {
 		this.picPreview = (ImageView)ViewUtils.find(this, R.id.search_pic);
-		this.titleBar2 = (TitleBarView)ViewUtils.find(this, R.id.titlebar);
-		titleBar2.setCenterText(R.string.search_result);
-		titleBar2.link(this);
+		this.titleBar = (TitleBarView)ViewUtils.find(this, R.id.titlebar);
+		titleBar.setCenterText(R.string.search_result);
+		titleBar.link(this);
 
 		scrollView = (ScrollView)ViewUtils.find(this, R.id.search_pic_scrollview);
 		resultList = (ListViewForScrollView)ViewUtils.find(this, R.id.search_result_list);

@@ -105,8 +105,6 @@ public class QuestionDetailActivity extends BaseActivity {
 	NetworkImageGetter playerHelper;
 	// 是否存在视频
 	boolean hasVideo = false;
-	// 标题
-	private TitleBarView titleBar3;
 	
 	View.OnClickListener clickListener = new VideoControlClickListener(this);
     List<View> pageViews;
@@ -228,7 +226,7 @@ public class QuestionDetailActivity extends BaseActivity {
 			// stays and only the analysis shows.
 			if (currentVideo!= null && currentVideo.getVideo_url_mp4() != null && !currentVideo.getVideo_url_mp4().equals("")){
 				analyzeLayout.setVisibility(View.GONE);
-				titleBar3.setVisibility(View.GONE);
+				titleBar.setVisibility(View.GONE);
 				videoFrame.setVisibility(View.VISIBLE);
 				hasVideo = true;
 				payInfoLayout.setVisibility(View.GONE);
@@ -239,11 +237,11 @@ public class QuestionDetailActivity extends BaseActivity {
 				orientationSensor.initSensor(); 
 			} else {
 				videoFrame.setVisibility(View.GONE);
-				titleBar3.setVisibility(View.VISIBLE);
+				titleBar.setVisibility(View.VISIBLE);
 				analyzeLayout.setVisibility(View.VISIBLE);
 			}
 		} else {
-			titleBar3.setVisibility(View.VISIBLE);
+			titleBar.setVisibility(View.VISIBLE);
 			videoFrame.setVisibility(View.GONE);
 		}		
 	}
@@ -310,10 +308,10 @@ public class QuestionDetailActivity extends BaseActivity {
 	 * Also builds the pages, so it must run after initData has set currentPosition, displaySize
 	 * and the sensor.
 	 */
-	private void initTitleBar2() {
-		titleBar3 = (TitleBarView) findViewById(R.id.titlebar);
-		titleBar3.setCenterText("题目详情");
-		leftImage = (ImageView) ViewUtils.find(titleBar3,R.id.titlebar_left_image);
+	private void initTitleBar() {
+		titleBar = (TitleBarView) findViewById(R.id.titlebar);
+		titleBar.setCenterText("题目详情");
+		leftImage = (ImageView) ViewUtils.find(titleBar,R.id.titlebar_left_image);
 		leftImage.setOnClickListener(new ReturnResultClickListener(this));
 		initPages();
 	}
@@ -444,7 +442,7 @@ public class QuestionDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.study_paper_question_detail_activity);
 		initData();
-		initTitleBar2();
+		initTitleBar();
 		initLoadingDialog();
 	}
 

@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity{
 		setContentView(R.layout.activity_setting);
 		initTitleBar();
 		setupFeedback();
-		ViewUtils.find(this, R.id.setting_faq_btn).setOnClickListener(new FirstClickListener(this));
-		ViewUtils.find(this, R.id.setting_feedback_btn).setOnClickListener(new SecondClickListener(this));
+		ViewUtils.find(this, R.id.setting_faq_btn).setOnClickListener(new FaqClickListener(this));
+		ViewUtils.find(this, R.id.setting_feedback_btn).setOnClickListener(new FeedbackClickListener(this));
 	}
 }

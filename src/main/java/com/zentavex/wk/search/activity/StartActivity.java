@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.zentavex.wk.search.common.BaseActivity;
-import com.zentavex.wk.search.common.BaseApplication;
 
 public class StartActivity extends BaseActivity {
-
-	BaseApplication application2;
 
 	private Runnable navigateRunnable = new StartNavigator(this);
 	private Handler handler = new Handler();
@@ -17,7 +14,6 @@ public class StartActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start_layout);
-		application2 = (BaseApplication) getApplicationContext();
 		// The start layout stays up for 2500 ms before StartNavigator picks the next screen.
 		handler.postDelayed(navigateRunnable, 2500);
 	}

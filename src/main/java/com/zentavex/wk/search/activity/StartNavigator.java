@@ -19,13 +19,13 @@ class StartNavigator implements Runnable {
 	@Override
 	public void run() {
 		// The key is set to true on the first run, so only the first launch shows WelcomeActivity.
-		if (activity.application2.getShareBooleanValues(AppConstants.firstLoginKey)) {
+		if (activity.application.getShareBooleanValues(AppConstants.firstLoginKey)) {
 			Intent mainIntent = new Intent(activity, MainActivity.class);
 			activity.startActivity(mainIntent);
 			// Both branches finish so Back never returns to the start screen.
 			activity.finish();
 		} else {
-			activity.application2.setShareValues(AppConstants.firstLoginKey, true);
+			activity.application.setShareValues(AppConstants.firstLoginKey, true);
 			Intent mainIntent = new Intent();
 			mainIntent.setClass(activity, WelcomeActivity.class);
 			activity.startActivity(mainIntent);

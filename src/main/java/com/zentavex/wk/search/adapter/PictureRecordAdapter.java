@@ -16,7 +16,7 @@ import com.zentavex.wk.search.net.ImageLoaderManager;
 import com.zentavex.wk.search.model.PicSearch;
 import com.zentavex.wk.search.util.HtmlImageGetter;
 import com.zentavex.wk.search.util.NetworkImageGetter;
-import com.zentavex.wk.search.util.ViewFinder2;
+import com.zentavex.wk.search.util.ViewFinder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -91,9 +91,9 @@ public class PictureRecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.person_picture_record_item, null);
 		}
-		ImageView recordImg = ViewFinder2.get(convertView, R.id.record_image);
-		TextView ContentTxt = ViewFinder2.get(convertView, R.id.record_content);
-		TextView timeTxt = ViewFinder2.get(convertView, R.id.record_time);
+		ImageView recordImg = ViewFinder.get(convertView, R.id.record_image);
+		TextView ContentTxt = ViewFinder.get(convertView, R.id.record_content);
+		TextView timeTxt = ViewFinder.get(convertView, R.id.record_time);
 		PicSearch record = records.get(position);
 		// Rows are reused, so a PictureHtmlTask only fills ContentTxt while it still shows this position.
 		ContentTxt.setTag(String.valueOf(position));

@@ -14,7 +14,7 @@ import com.zentavex.wk.search.model.QuestionDetail;
 import com.zentavex.wk.search.util.ContentUtils;
 import com.zentavex.wk.search.util.HtmlImageGetter;
 import com.zentavex.wk.search.util.NetworkImageGetter;
-import com.zentavex.wk.search.util.ViewFinder2;
+import com.zentavex.wk.search.util.ViewFinder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -26,7 +26,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * background task.
  */
 public class QuestionListAdapter extends BaseListAdapter<QuestionDetail> {
-	private Context context2;
 	private LayoutInflater inflater;
 	/**
 	 * Filled by QuestionHtmlTask and keyed by the question id as a string.
@@ -40,23 +39,22 @@ public class QuestionListAdapter extends BaseListAdapter<QuestionDetail> {
 	}
 
 	public QuestionListAdapter(Context context, List<QuestionDetail> list) {
-		super(list);
-		context2 = context;
-		inflater = LayoutInflater.from(context2);
+		super(context, list);
+		inflater = LayoutInflater.from(context);
 		this.htmlCache = new ConcurrentHashMap<String, Spanned>();
-		this.imageLoader = ImageLoaderManager.getInstance(context2).getImageLoader();
-		this.imageGetter = new NetworkImageGetter(context2, this.imageLoader);
+		this.imageLoader = ImageLoaderManager.getInstance(context).getImageLoader();
+		this.imageGetter = new NetworkImageGetter(context, this.imageLoader);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
 			convertView = inflater.inflate(R.layout.study_paper_questions_listitem, null);
-		TextView qId = ViewFinder2.get(convertView, R.id.question_id);
-		TextView qVideo = ViewFinder2.get(convertView, R.id.question_video);
-		TextView qAnalyze = ViewFinder2.get(convertView, R.id.question_analyze);
-		TextView qAnswer = ViewFinder2.get(convertView, R.id.question_answer);
-		TextView qContent = ViewFinder2.get(convertView, R.id.question_content);
+		TextView qId = ViewFinder.get(convertView, R.id.question_id);
+		TextView qVideo = ViewFinder.get(convertView, R.id.question_video);
+		TextView qAnalyze = ViewFinder.get(convertView, R.id.question_analyze);
+		TextView qAnswer = ViewFinder.get(convertView, R.id.question_answer);
+		TextView qContent = ViewFinder.get(convertView, R.id.question_content);
 		// Row titles are 1-based: position 0 shows as question 1.
 		String idTitle = (position + 1) + "";
 		qId.setText("第" + idTitle + "题");
@@ -85,7 +83,7 @@ public class QuestionListAdapter extends BaseListAdapter<QuestionDetail> {
 		// then renders again with network images and caches that result.
 		if (spanned == null) {
 			try {
-				spanned = Html.fromHtml(ContentUtils.makeContentNoIndex(question, false), new HtmlImageGetter(context2), null);
+				spanned = Html.fromHtml(ContentUtils.makeContentNoIndex(question, false), new HtmlImageGetter(context), null);
 				qContent.setText(spanned);
 			} catch (IndexOutOfBoundsException e) {
 				qContent.setText("");

@@ -8,9 +8,9 @@ import com.tools.widget.DialogBuilder;
 /**
  * FAQ button: shows the FAQ in a dialog whose only button closes it.
  */
-class FirstClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+class FaqClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
 	final SettingActivity activity;
-	FirstClickListener(SettingActivity activity) {
+	FaqClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 	@Override

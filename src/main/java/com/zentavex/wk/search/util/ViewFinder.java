@@ -7,7 +7,7 @@ import android.view.View;
  * Stores a SparseArray of found child views as the view's tag, so each id is looked up only once
  * per row view.
  */
-public class ViewFinder2 {
+public class ViewFinder {
 	// 以 SparseArray 作为 View 的 tag 缓存已查找到的子 View
 	@SuppressWarnings("unchecked")
 	public static <T extends View> T get(View convertView, int id) {

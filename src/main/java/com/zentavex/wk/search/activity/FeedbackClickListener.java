@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Feedback button: opens the feedback service's own screen.
  */
-class SecondClickListener implements View.OnClickListener {
+class FeedbackClickListener implements View.OnClickListener {
 	final SettingActivity activity;
-	SecondClickListener(SettingActivity activity) {
+	FeedbackClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 	@Override
