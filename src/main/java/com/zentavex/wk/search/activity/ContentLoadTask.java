@@ -34,17 +34,17 @@ class ContentLoadTask extends AsyncTask {
 		ContentUtils.makeContentNoIndex(questionDetail, false);
 		Spanned contentSpanned = Html.fromHtml(ContentUtils.makeContentNoIndex(
 						questionDetail, false),
-				activity.playerHelper, null);
+				activity.imageGetter, null);
 		// An empty analyze string becomes emptyText before HTML parsing; null is not caught by
 		// this check.
 		Spanned analyzeSpanned = Html.fromHtml(
 				ContentUtils.makeContent("".equals(questionDetail.getAnalyze()) ? activity.emptyText
-						: questionDetail.getAnalyze()), activity.playerHelper,
+						: questionDetail.getAnalyze()), activity.imageGetter,
 				null);
 		// The answer is built twice, once for the empty check and once for display.
 		Spanned answerSpanned = Html
 				.fromHtml("".equals(ContentUtils.makeAnswerContent(questionDetail, 0)) ? activity.emptyText
-						: ContentUtils.makeAnswerContent(questionDetail, 0), activity.playerHelper,
+						: ContentUtils.makeAnswerContent(questionDetail, 0), activity.imageGetter,
 						null);
 		ArrayList<Spanned> spanneds = new ArrayList<Spanned>();
 		spanneds.add(contentSpanned);

@@ -60,7 +60,7 @@ public class PicSearchActivity extends BaseActivity {
 	int selectedIndex = 0;
 	private Uri picUri;
 	private int pendingIndex = 0;
-	int clickedIndex = 0;
+	int progress = 0;
 
 	private void initViews() {
 		this.picPreview = (ImageView)ViewUtils.find(this, R.id.search_pic);
@@ -82,8 +82,8 @@ public class PicSearchActivity extends BaseActivity {
 	}
 
 	private void showPreview(Uri picUri) {
-		LayoutInflater InflaterDl = LayoutInflater.from(this);
-		View dialogView = InflaterDl.inflate(R.layout.picture_preview_layout,
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View dialogView = inflater.inflate(R.layout.picture_preview_layout,
 				null);
 
 		RelativeLayout layout = (RelativeLayout) dialogView
@@ -112,7 +112,7 @@ public class PicSearchActivity extends BaseActivity {
 
 	void showSearchFail(String msg) {
 		progressBar.setVisibility(View.INVISIBLE);
-		clickedIndex = -1;
+		progress = -1;
 		if (msg != null && !"".equals(msg)) {
 			noticeText.setText(this.getString(R.string.search_result_search_fail));
 		} else {
@@ -144,14 +144,14 @@ public class PicSearchActivity extends BaseActivity {
 		noticePanda.setImageResource(R.mipmap.panda_happy);
 		noticeGroup.setVisibility(View.VISIBLE);
 		// Starts the progress runnable after 5 ms.
-		new Handler().postDelayed(searchRunnable, 5);
+		new Handler().postDelayed(progressRunnable, 5);
 	}
 
-	Runnable searchRunnable = new ProgressUpdateRunnable(this);
+	Runnable progressRunnable = new ProgressUpdateRunnable(this);
 
 	private void hideNotice() {
 		noticeGroup.setVisibility(View.GONE);
-		clickedIndex = -1;
+		progress = -1;
 	}
 
 	private void sendSearchRequest() {

@@ -51,9 +51,9 @@ public class PictureRecordActivity extends BaseActivity {
 
 	private void loadRecords() {
 		this.records = new ArrayList<PicSearch>();
-		ArrayList<String> fles=LocalDataStore.getDatasName("picrecord", PictureRecordActivity.this);
-		if(fles!=null&&fles.size()>0){
-		    for(String file:fles){
+		ArrayList<String> fileNames=LocalDataStore.getDatasName("picrecord", PictureRecordActivity.this);
+		if(fileNames!=null&&fileNames.size()>0){
+		    for(String file:fileNames){
 		    	records.add((PicSearch) LocalDataStore.readData(file, PictureRecordActivity.this));
 		    }
 			// Reverses the order that getDatasName returned.

@@ -15,15 +15,15 @@ class PictureRecordDetailItemClickListener implements
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		activity.selectedIndex = arg2;
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		activity.selectedIndex = position;
 		final Intent intent = new Intent(activity, QuestionDetailActivity.class);
-		intent.putExtra("curQuestion", activity.searchResults.get(arg2));
+		intent.putExtra("curQuestion", activity.searchResults.get(position));
 		// Hands over a one-item list with just the tapped result; unlike the search screen, no
 		// position extra is sent.
 		ArrayList<QuestionDetail> list = new ArrayList<>();
-		list.add(activity.searchResults.get(arg2));
+		list.add(activity.searchResults.get(position));
 		activity.application.setQuestionDetailArrayList(list);
 		// Request code 1 marks this launch when its result comes back.
 		activity.startActivityForResult(intent, 1);

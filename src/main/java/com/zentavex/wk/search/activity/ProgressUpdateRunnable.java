@@ -9,15 +9,15 @@ class ProgressUpdateRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.clickedIndex++;
+		activity.progress++;
 		// A count at or below zero after the increment ends the loop.
-		if (activity.clickedIndex > 0) {
+		if (activity.progress > 0) {
 			// Past 100 it wraps to 0, e.g. 101 becomes 0, and keeps reposting every 50 ms.
-			if (activity.clickedIndex > 100) {
-				activity.clickedIndex = 0;
+			if (activity.progress > 100) {
+				activity.progress = 0;
 			}
-			activity.progressBar.setProgress(activity.clickedIndex);
-			new Handler().postDelayed(activity.searchRunnable, 50);
+			activity.progressBar.setProgress(activity.progress);
+			new Handler().postDelayed(activity.progressRunnable, 50);
 		}
 	}
 }

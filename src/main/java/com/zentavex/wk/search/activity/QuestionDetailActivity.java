@@ -102,7 +102,7 @@ public class QuestionDetailActivity extends BaseActivity {
 	 */
 	int resumeState = 1;
 	// 加载网络图片
-	NetworkImageGetter playerHelper;
+	NetworkImageGetter imageGetter;
 	// 是否存在视频
 	boolean hasVideo = false;
 	
@@ -113,7 +113,7 @@ public class QuestionDetailActivity extends BaseActivity {
 	private void initData() {
 		// 传递过来当前点击的题目是那一道
 		currentPosition = getIntent().getIntExtra("position", 0);
-		playerHelper = new NetworkImageGetter(this, ImageLoaderManager
+		imageGetter = new NetworkImageGetter(this, ImageLoaderManager
 				.getInstance(this).getImageLoader());
 		emptyText = getString(R.string.common_empty);
 		resultIntent = new Intent();

@@ -9,7 +9,7 @@ class ReturnResultClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		// Same extras as the back button in VideoControlClickListener; keep both in step.
 		activity.resultIntent.putExtra("backQuestion", activity.currentQuestion);

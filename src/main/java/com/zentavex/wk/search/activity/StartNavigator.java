@@ -26,9 +26,9 @@ class StartNavigator implements Runnable {
 			activity.finish();
 		} else {
 			activity.application.setShareValues(AppConstants.firstLoginKey, true);
-			Intent mainIntent = new Intent();
-			mainIntent.setClass(activity, WelcomeActivity.class);
-			activity.startActivity(mainIntent);
+			Intent welcomeIntent = new Intent();
+			welcomeIntent.setClass(activity, WelcomeActivity.class);
+			activity.startActivity(welcomeIntent);
 			activity.finish();
 		}
 	}

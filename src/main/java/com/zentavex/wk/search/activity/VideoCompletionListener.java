@@ -1,7 +1,7 @@
 package com.zentavex.wk.search.activity;
 
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
-import android.view.Surface;
 import android.view.View;
 
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -12,11 +12,10 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		activity.setWaitingVisibility(View.VISIBLE);
-		// After playback ends, rewinds to the start, resets the controller and returns to rotation
-		// 0.
+		// After playback ends, rewinds to the start, resets the controller and leaves landscape.
 		activity.videoView.seekTo(0);
 		activity.mediaController.reset();
 
-		activity.changeOrientation(Surface.ROTATION_0);
+		activity.changeOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
 }

@@ -92,24 +92,24 @@ public class PictureRecordAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.person_picture_record_item, null);
 		}
 		ImageView recordImg = ViewFinder.get(convertView, R.id.record_image);
-		TextView ContentTxt = ViewFinder.get(convertView, R.id.record_content);
+		TextView contentTxt = ViewFinder.get(convertView, R.id.record_content);
 		TextView timeTxt = ViewFinder.get(convertView, R.id.record_time);
 		PicSearch record = records.get(position);
-		// Rows are reused, so a PictureHtmlTask only fills ContentTxt while it still shows this position.
-		ContentTxt.setTag(String.valueOf(position));
+		// Rows are reused, so a PictureHtmlTask only fills contentTxt while it still shows this position.
+		contentTxt.setTag(String.valueOf(position));
 		Spanned spanned = htmlCache.get(String.valueOf(position));
 		// Renders once on the spot, then the task renders again with network images and caches by
 		// position.
 		if (spanned == null) {
 			try {
 				spanned = Html.fromHtml(record.getPicContent().trim(), new HtmlImageGetter(context), null);
-				ContentTxt.setText(spanned);
+				contentTxt.setText(spanned);
 			} catch (Exception e) {
-				ContentTxt.setText("");
+				contentTxt.setText("");
 			}
-			new PictureHtmlTask(this, ContentTxt, position).execute(new String[]{record.getPicContent()});
+			new PictureHtmlTask(this, contentTxt, position).execute(new String[]{record.getPicContent()});
 		}else{
-			ContentTxt.setText(spanned);
+			contentTxt.setText(spanned);
 		}
 		timeTxt.setText(formatTime(record.getPicTime()));
 		File file = new File(record.getPicPath());

@@ -28,7 +28,7 @@ public class RequestSender {
 		params.addHeader("imei", CommonUtils.getIMEI(context));
 		params.addHeader("systemversion", CommonUtils.getSysVersion());
 		params.addHeader("device", CommonUtils.getMobilType());
-        params.addHeader("apptype", CommonUtils.getPackage(context));
+        params.addHeader("apptype", CommonUtils.getAppType(context));
 		// Dimensions are sent as decimal strings, so a width of 1080 is sent as "1080".
 		params.addHeader("displaywidth",ContentUtils.getDisplayWidth(context) +"");
 		params.addHeader("displayheight",ContentUtils.getDisplayHeight(context) +"");

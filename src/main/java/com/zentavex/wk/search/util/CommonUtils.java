@@ -176,10 +176,10 @@ public class CommonUtils {
     }
 
     /**
-     * Despite the name, this is the grade string resource followed by the subject string resource;
-     * null if either lookup throws.
+     * The grade string resource followed by the subject string resource; null if either lookup
+     * throws.
      */
-    public static String getPackage(Context context) {
+    public static String getAppType(Context context) {
         String packageName = null;
         try {
             packageName = context.getResources().getString(R.string.grade) +

@@ -25,17 +25,17 @@ public class AutoScrollViewPager extends ViewPager {
 	 * swipe between pages.
 	 */
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
+	public boolean onTouchEvent(MotionEvent ev) {
 		if (scrollable)
-			return super.onTouchEvent(arg0);
+			return super.onTouchEvent(ev);
 		else
 			return true;
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// With scrolling off the pager starts no drag of its own.
-		return scrollable && super.onInterceptTouchEvent(arg0);
+		return scrollable && super.onInterceptTouchEvent(ev);
 	}
 
 	public void setScrollble(boolean scrollable) {

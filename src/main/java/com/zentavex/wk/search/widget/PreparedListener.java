@@ -30,9 +30,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 		
 		if (videoView.videoWidth != 0 && videoView.videoHeight != 0) {
 			videoView.getHolder().setFixedSize(videoView.videoWidth, videoView.videoHeight); 
-			// targetState and surfaceWidth hold the width and height last passed to
-			// surfaceChanged.
-			if(!(videoView.targetState == videoView.videoWidth && videoView.surfaceWidth == videoView.videoHeight)){
+			if(!(videoView.surfaceWidth == videoView.videoWidth && videoView.surfaceHeight == videoView.videoHeight)){
 				// The surface does not have the video size yet;
 				// playback is started in the "surface changed" callback.
 				return;

@@ -11,10 +11,9 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 	
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
-		// targetState receives the width and surfaceWidth the height; PreparedListener compares
-		// them with the video size.
-		videoView.targetState = w;
-		videoView.surfaceWidth = h;
+		// PreparedListener compares the surface size with the video size.
+		videoView.surfaceWidth = w;
+		videoView.surfaceHeight = h;
 		boolean hasValidSize = ( videoView.videoWidth == w && videoView.videoHeight == h);
 
 		// Playback starts here only after prepare, and only once the surface matches the video

@@ -266,8 +266,8 @@ public class TitleBarView extends LinearLayout {
         }
     }
 
-    public void link(Activity contex) {
-        activity = contex;
+    public void link(Activity activity) {
+        this.activity = activity;
     }
 
     /**

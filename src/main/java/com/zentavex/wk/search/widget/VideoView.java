@@ -55,9 +55,8 @@ public class VideoView extends SurfaceView
     int videoWidth;
     int videoHeight;
     /**
-     * Width last passed to surfaceChanged; surfaceWidth holds the height.
+     * Width and height last passed to surfaceChanged.
      */
-    int targetState;
     int surfaceWidth;
     int surfaceHeight;
     int bufferPercentage;
@@ -538,20 +537,20 @@ public class VideoView extends SurfaceView
         return result;
     }
 
-    public void seekTo(int i)
+    public void seekTo(int msec)
     {
         // Before preparation the position is only stored in seekWhenPrepared.
         if ((mediaPlayer != null) && (isPrepared))
         {
-            mediaPlayer.seekTo(i);
+            mediaPlayer.seekTo(msec);
         }
         else
         {
-            seekWhenPrepared = i;
+            seekWhenPrepared = msec;
         }
     }
 
-    public void setMediaController(VideoControlBar mvideoController)
+    public void setMediaController(VideoControlBar controller)
     {
         // The old controller is hidden so it does not stay on screen after being replaced.
         if (mediaController != null)
@@ -559,33 +558,33 @@ public class VideoView extends SurfaceView
             mediaController.hide();
         }
 
-        mediaController = mvideoController;
+        mediaController = controller;
         attachMediaController();
     }
 
-    public void setMySizeChangeLinstener(PlaybackHook playbackhook)
+    public void setMySizeChangeLinstener(PlaybackHook hook)
     {
-        sizeChangeListener = playbackhook;
+        sizeChangeListener = hook;
     }
 
-    public void setOnBufferingUpdateListener(MediaPlayer.OnBufferingUpdateListener onbufferingupdatelistener)
+    public void setOnBufferingUpdateListener(MediaPlayer.OnBufferingUpdateListener listener)
     {
-        onBufferingUpdateListener = onbufferingupdatelistener;
+        onBufferingUpdateListener = listener;
     }
 
-    public void setOnCompletionListener(MediaPlayer.OnCompletionListener oncompletionlistener)
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener)
     {
-        onCompletionListener = oncompletionlistener;
+        onCompletionListener = listener;
     }
 
-    public void setOnErrorListener(MediaPlayer.OnErrorListener onerrorlistener)
+    public void setOnErrorListener(MediaPlayer.OnErrorListener listener)
     {
-        onErrorListener = onerrorlistener;
+        onErrorListener = listener;
     }
 
-    public void setOnPreparedListener(MediaPlayer.OnPreparedListener onpreparedlistener)
+    public void setOnPreparedListener(MediaPlayer.OnPreparedListener listener)
     {
-        onPreparedListener = onpreparedlistener;
+        onPreparedListener = listener;
     }
 
     public void setOnStateChangedListener(OnStateChangedListener onStateChangedListener)
@@ -593,10 +592,10 @@ public class VideoView extends SurfaceView
         stateChangedListener = onStateChangedListener;
     }
 
-    public void setVideoPath(String s)
+    public void setVideoPath(String path)
     {
-        Log.d("dev1", "path=" + s);
-        setVideoURI(Uri.parse(s));
+        Log.d("dev1", "path=" + path);
+        setVideoURI(Uri.parse(path));
     }
 
     /**
