@@ -7,7 +7,7 @@ import android.view.View;
  * Forwards the view click as BUTTON_NEGATIVE, reading builder.negativeListener when clicked, not
  * when created.
  */
-class NegativeButtonListener implements android.view.View.OnClickListener {
+class NegativeButtonListener implements View.OnClickListener {
 	final DialogBuilder builder;
 	final CustomDialog dialog;
 

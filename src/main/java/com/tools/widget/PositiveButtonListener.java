@@ -7,7 +7,7 @@ import android.view.View;
  * Forwards the view click as BUTTON_POSITIVE, reading builder.positiveListener when clicked, not
  * when created.
  */
-class PositiveButtonListener implements android.view.View.OnClickListener {
+class PositiveButtonListener implements View.OnClickListener {
 	final DialogBuilder builder;
 	final CustomDialog dialog;
 

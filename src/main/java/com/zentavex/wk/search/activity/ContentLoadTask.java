@@ -31,7 +31,6 @@ class ContentLoadTask extends AsyncTask {
 		// Views are kept so showContent can fill them on the main thread after parsing.
 		this.answerView = (TextView) params[3];
 
-		ContentUtils.makeContentNoIndex(questionDetail, false);
 		Spanned contentSpanned = Html.fromHtml(ContentUtils.makeContentNoIndex(
 						questionDetail, false),
 				activity.imageGetter, null);

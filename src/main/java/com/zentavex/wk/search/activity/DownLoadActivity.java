@@ -31,7 +31,6 @@ public class DownLoadActivity extends BaseActivity{
         
         WebSettings settings = webView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//表示不使用缓存
-        webView.getSettings();
         
         webView.loadUrl(AppConstants.apkUrl);
     }

@@ -51,10 +51,10 @@ public class PictureRecordActivity extends BaseActivity {
 
 	private void loadRecords() {
 		this.records = new ArrayList<PicSearch>();
-		ArrayList<String> fileNames=LocalDataStore.getDatasName("picrecord", PictureRecordActivity.this);
+		ArrayList<String> fileNames=LocalDataStore.getDatasName("picrecord", this);
 		if(fileNames!=null&&fileNames.size()>0){
 		    for(String file:fileNames){
-		    	records.add((PicSearch) LocalDataStore.readData(file, PictureRecordActivity.this));
+		    	records.add((PicSearch) LocalDataStore.readData(file, this));
 		    }
 			// Reverses the order that getDatasName returned.
 			Collections.reverse(records);

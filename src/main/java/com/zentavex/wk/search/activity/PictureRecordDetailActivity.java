@@ -14,6 +14,7 @@ import com.zentavex.wk.search.widget.ListViewForScrollView;
 import com.zentavex.wk.search.widget.NetWorkFrameLayout;
 import com.zentavex.wk.search.widget.TitleBarView;
 import com.tools.log.ViewUtils;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class PictureRecordDetailActivity extends BaseActivity{
 		
 		scrollView = (ScrollView) ViewUtils.find(this, R.id.picture_record_scrollview);
 		picImage = (ImageView) findViewById(R.id.picture_record_detail_iv);
-		String path = com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.FILE.wrap(picPath);
+		String path = ImageDownloader.Scheme.FILE.wrap(picPath);
 		ImageLoaderManager.getInstance(PictureRecordDetailActivity.this).getImageLoader().displayImage(path, picImage);
 		
 		listView = (ListViewForScrollView) findViewById(R.id.detail_lv);

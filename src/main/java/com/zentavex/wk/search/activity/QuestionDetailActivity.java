@@ -118,8 +118,8 @@ public class QuestionDetailActivity extends BaseActivity {
 		emptyText = getString(R.string.common_empty);
 		resultIntent = new Intent();
 		// displaySize[0] is the screen width that the video size is built from.
-		displaySize = ViewUtils.getDisplaySize(this);;
-		orientationSensor = new SensorController(QuestionDetailActivity.this,handler);
+		displaySize = ViewUtils.getDisplaySize(this);
+		orientationSensor = new SensorController(this,handler);
 	}
 	
 	void setWaitingVisibility(int visibility) {
@@ -291,17 +291,8 @@ public class QuestionDetailActivity extends BaseActivity {
 		TextView contentView =(TextView) view.findViewById(R.id.content_tv);
 		TextView analyzeView =(TextView) view.findViewById(R.id.analyze_tv);
 		TextView answerView =(TextView) view.findViewById(R.id.answer_tv);
-		// 视频
-		FrameLayout videoFrame = (FrameLayout) view.findViewById(R.id.videoview_frame);
-		TextView videoBackText = (TextView) view.findViewById(R.id.videoview_back);
-		VideoView videoView = (VideoView) view.findViewById(R.id.videoview);
-		ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.videoview_progressBar);
-		TextView errorMsgText = (TextView) view.findViewById(R.id.videoview_error_msg);
-		FrameLayout waitingLayout = (FrameLayout) view.findViewById(R.id.videoview_wating_layout);
-		ImageView controlImage = (ImageView) view.findViewById(R.id.videoview_control_img);
-		ImageView playImage = (ImageView) view.findViewById(R.id.paper_paly_img);
 		//download and load content
-		new ContentLoadTask(QuestionDetailActivity.this).execute(qd,contentView,analyzeView,answerView);
+		new ContentLoadTask(this).execute(qd,contentView,analyzeView,answerView);
 	}
 
 	/**
@@ -408,8 +399,7 @@ public class QuestionDetailActivity extends BaseActivity {
 				videoLoading(currentVideo.getVideo_url_mp4());
 				MyLog.debugObject("jdoe","onActivityResult " + savedPosition);
 			} else {
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, "视频地址无效", 0).show();
+				Toast.makeText(this, "视频地址无效", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

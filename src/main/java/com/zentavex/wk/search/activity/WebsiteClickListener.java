@@ -18,7 +18,7 @@ class WebsiteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// startActivity throws ActivityNotFoundException if no app handles ACTION_VIEW for this
 		// uri.
-		Uri uri = Uri.parse(AppConstants.apkUrl.toString());
+		Uri uri = Uri.parse(AppConstants.apkUrl);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		activity.startActivity(intent);
 	}

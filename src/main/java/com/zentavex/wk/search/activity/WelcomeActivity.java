@@ -43,7 +43,7 @@ public class WelcomeActivity extends BaseActivity {
 	 * Finishing here keeps Back in MainActivity from returning to the intro.
 	 */
 	final void goToMain() {
-		Intent intent = new Intent(WelcomeActivity.this,
+		Intent intent = new Intent(this,
 				MainActivity.class);
 		startActivity(intent);
 		 finish();

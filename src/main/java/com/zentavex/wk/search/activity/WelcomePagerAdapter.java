@@ -11,7 +11,7 @@ public class WelcomePagerAdapter extends PagerAdapter {
 	final WelcomeActivity activity;
 	private List<View> pages;
 
-	public WelcomePagerAdapter(WelcomeActivity activity,List pages) {
+	public WelcomePagerAdapter(WelcomeActivity activity,List<View> pages) {
 		this.activity = activity;
 		this.pages = pages;
 	}

@@ -18,8 +18,8 @@ import com.zentavex.wk.search.util.HtmlImageGetter;
 import com.zentavex.wk.search.util.NetworkImageGetter;
 import com.zentavex.wk.search.util.ViewFinder;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -112,9 +112,8 @@ public class PictureRecordAdapter extends BaseAdapter {
 			contentTxt.setText(spanned);
 		}
 		timeTxt.setText(formatTime(record.getPicTime()));
-		File file = new File(record.getPicPath());
 		// Wraps the local path as a file URI so the image loader reads it from disk.
-		String imageUrl = com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.FILE.wrap(record.getPicPath());
+		String imageUrl = ImageDownloader.Scheme.FILE.wrap(record.getPicPath());
 		this.imageLoader.displayImage(imageUrl, recordImg);
 		return convertView;
 	}

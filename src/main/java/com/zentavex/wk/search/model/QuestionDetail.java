@@ -30,7 +30,7 @@ public class QuestionDetail extends BaseEntity implements Serializable {
     private Dynamic dynamic; //动态信息 浏览,收藏,点赞.
     private UserRelated userRelated;//用户相关操作
     private Authority authority;
-    private com.zentavex.wk.search.model.QuestionPrice questionPrice;
+    private QuestionPrice questionPrice;
 
     public String getAnalyze() {
         return analyze;
@@ -85,7 +85,7 @@ public class QuestionDetail extends BaseEntity implements Serializable {
         return options;
     }
 
-    public com.zentavex.wk.search.model.QuestionPrice getQuestionPrice() {
+    public QuestionPrice getQuestionPrice() {
         return questionPrice;
     }
 
@@ -145,7 +145,7 @@ public class QuestionDetail extends BaseEntity implements Serializable {
         this.options = options;
     }
 
-    public void setQuestionPrice(com.zentavex.wk.search.model.QuestionPrice questionPrice) {
+    public void setQuestionPrice(QuestionPrice questionPrice) {
         this.questionPrice = questionPrice;
     }
 

@@ -157,7 +157,7 @@ public class CommonUtils {
      */
     public static String getIMEI(Context context) {
         TelephonyManager manager = (TelephonyManager) context
-                .getSystemService(context.TELEPHONY_SERVICE);
+                .getSystemService(Context.TELEPHONY_SERVICE);
         if (manager != null) {
             return manager.getDeviceId();
         } else {
@@ -172,7 +172,7 @@ public class CommonUtils {
      * @return
      */
     public static String getMobilType() {
-        return android.os.Build.MODEL;
+        return Build.MODEL;
     }
 
     /**
@@ -184,8 +184,8 @@ public class CommonUtils {
         try {
             packageName = context.getResources().getString(R.string.grade) +
                     context.getResources().getString(R.string.subject);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return packageName;
     }
@@ -226,7 +226,7 @@ public class CommonUtils {
      * @return
      */
     public static boolean isRunningForeground(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Looks at only the single most recent task.
         ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
         String currentPackageName = cn.getPackageName();

@@ -30,9 +30,9 @@ public class NetWorkFrameLayout extends FrameLayout {
 	 */
 	public void initLoadView(){
 		inflate(getContext(), R.layout.common_net_layout, this);
-		loadingView = (View) findViewById(R.id.netload_loading);
-		failView = (View) findViewById(R.id.netload_fail);
-		noDataView = (View) findViewById(R.id.netload_no_data);
+		loadingView = findViewById(R.id.netload_loading);
+		failView = findViewById(R.id.netload_fail);
+		noDataView = findViewById(R.id.netload_no_data);
 	}
 	
 	public void showLoading() {

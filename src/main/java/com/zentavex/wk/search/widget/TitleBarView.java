@@ -69,8 +69,7 @@ public class TitleBarView extends LinearLayout {
      * twice shows two images. Images are not tracked in rightTvs.
      */
     public ImageView addRightImageView(int resId, OnClickListener listener){
-    	ImageView image = null;
-    	image = new ImageView(getContext());
+    	ImageView image = new ImageView(getContext());
     	// Fixed 44 by 44 dp square, converted through dip2px.
     	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.dip2px(getContext(), 44), ViewUtils.dip2px(getContext(), 44));
     	image.setImageResource(resId);
@@ -88,8 +87,7 @@ public class TitleBarView extends LinearLayout {
      * @param listener
      */
     public TextView addRightTextView(int id, OnClickListener listener) {
-        TextView textView = null;
-    	textView = new TextView(getContext());
+        TextView textView = new TextView(getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.dip2px(getContext(), 44), ViewUtils.dip2px(getContext(), 44));
         textView.setTextColor(Color.WHITE);
         textView.setBackgroundResource(R.drawable.titlebar_text_bg);
@@ -111,8 +109,7 @@ public class TitleBarView extends LinearLayout {
      * @param listener
      */
     public TextView addRightTextView(String name, int drawable, OnClickListener listener) {
-        TextView textView = null;
-        textView = new TextView(getContext());
+        TextView textView = new TextView(getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The 15 margin is in raw pixels, not dp.
         params.setMargins(0, 0, 15, 0);
@@ -274,9 +271,8 @@ public class TitleBarView extends LinearLayout {
      * Does nothing until link has supplied an activity.
      */
     public void goBack() {
-        Activity act = activity;
         if (activity != null) {
-            act.finish();
+            activity.finish();
         }
     }
 

@@ -264,7 +264,7 @@ public class VideoControlBar {
         showing = false;
     }
     
-    public boolean onTouchEvent(android.view.MotionEvent event){
+    public boolean onTouchEvent(MotionEvent event){
         show(5000);
         // Every touch is consumed.
         return true;

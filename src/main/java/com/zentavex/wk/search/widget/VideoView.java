@@ -159,7 +159,7 @@ public class VideoView extends SurfaceView
             // Per-player state is reset before the async prepare. isPrepared stays false until the
             // prepared callback.
             isPrepared = false;
-            android.util.Log.v(TAG, "reset duration to -1 in openVideo");
+            Log.v(TAG, "reset duration to -1 in openVideo");
             duration = -1;
             mediaPlayer.setOnCompletionListener(onCompletionInternalListener);
             mediaPlayer.setOnErrorListener(onErrorInternalListener);
@@ -182,13 +182,13 @@ public class VideoView extends SurfaceView
         }
         catch (IOException ex)
         {
-            android.util.Log.w(TAG, "Unable to open content: " + videoUri, ex);
+            Log.w(TAG, "Unable to open content: " + videoUri, ex);
             onErrorInternalListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             return;
         }
         catch (IllegalArgumentException ex)
         {
-            android.util.Log.w(TAG, "Unable to open content: " + videoUri, ex);
+            Log.w(TAG, "Unable to open content: " + videoUri, ex);
             onErrorInternalListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             return;
         }
